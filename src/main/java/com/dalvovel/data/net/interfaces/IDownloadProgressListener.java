@@ -1,0 +1,7 @@
+package com.dalvovel.data.net.interfaces;
+
+public interface IDownloadProgressListener {
+    void onProgress(float per);
+    void onDownloadSuccess();
+    void onDownloadError();
+}

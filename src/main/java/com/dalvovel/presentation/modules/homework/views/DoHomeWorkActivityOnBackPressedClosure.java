@@ -1,0 +1,20 @@
+package com.dalvovel.presentation.modules.homework.views;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the aspect runs for onBackPressed; state holds the activity, then its join point.
+ */
+public class DoHomeWorkActivityOnBackPressedClosure extends AroundClosure {
+    public DoHomeWorkActivityOnBackPressedClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DoHomeWorkActivity.onBackPressedBody((DoHomeWorkActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}
