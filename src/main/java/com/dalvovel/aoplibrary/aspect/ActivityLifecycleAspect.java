@@ -13,6 +13,7 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class ActivityLifecycleAspect {
     public static final String TAG = "ActivityLifecycleAspect";
+    private static final ActivityLifecycleAspect INSTANCE = new ActivityLifecycleAspect();
     /**
      * Activity生命周期切面
      */
@@ -54,5 +55,10 @@ public class ActivityLifecycleAspect {
             MyLogUtil.e(TAG, tw.getLocalizedMessage());
         }
         return o;
+    }
+
+    /** The aspect's one instance, which the woven classes call. */
+    public static ActivityLifecycleAspect aspectOf() {
+        return INSTANCE;
     }
 }

@@ -252,7 +252,7 @@ public class PainoEndActivity extends StudentBaseActivity implements IPlayPainoV
         hideProgress();
         PanioGameResuleBean panioGameResuleBean = getPanioMusicResultResponse.data;
         if (panioGameResuleBean!=null){
-            int his_max_score = panioGameResuleBean.getMax_score();
+            int his_max_score = max_score = panioGameResuleBean.getMax_score();
             score = panioGameResuleBean.getScore();
             if(panioGameResuleBean.getNow_ranking()== 0){
                 rl_paiming.setVisibility(View.INVISIBLE);

@@ -117,7 +117,7 @@ public class ClassmatesScoreActivity extends BaseActivity<ClassmatesScoreVm, Act
         categoryDatas = subjectName.toArray(new String[0]);
         selectPopupWindow1.addWheelView("", categoryDatas, selectedCategoryIndex);
         selectPopupWindow1.setType("科目选择");
-        selectPopupWindow1.showAtLocation(findViewById(R.id.main),
+        selectPopupWindow1.showAtLocation((View) findViewById(R.id.main),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         selectPopupWindow1.setOnClickOk(this::onCategoryOk);
         selectPopupWindow1.setOnClickCancel(this::onCategoryCancel);

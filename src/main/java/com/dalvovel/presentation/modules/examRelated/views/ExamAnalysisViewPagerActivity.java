@@ -345,7 +345,7 @@ public class ExamAnalysisViewPagerActivity extends BaseActivity<ExamAnalysisVm, 
         categoryDatas = subjectName.toArray(new String[0]);
         selectPopupWindow1.addWheelView("", categoryDatas, selectedCategoryIndex);
         selectPopupWindow1.setType("科目选择");
-        selectPopupWindow1.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectPopupWindow1.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         selectPopupWindow1.setOnClickOk(new SelectPopupWindow1.OnClickOk() {
             @Override
             public void dismiss() {

@@ -145,7 +145,7 @@ public class ParentRegVm extends BaseViewModel<ParentRegistActivity> implements 
             public void onLoaded(String cook, Bitmap bitmap) {
                 MyLogUtil.d("ParentRegVm","captcha cookie received");
                 AppConfig.cookie=cook;
-                iv.setImageBitmap(bitmap);
+                iv.post(() -> iv.setImageBitmap(bitmap));
             }
 
             @Override

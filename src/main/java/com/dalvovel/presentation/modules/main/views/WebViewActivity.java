@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity<WebViewVm, ActivityWebViewBind
             ActivityLifecycleAspect aspect = ActivityLifecycleAspect.aspectOf();
             // run reads the activity at index 0 and the join point at index 1, so keep this order.
             Object[] os = {this, point};
-            aspect.activityLifecycleJoinPoint(new InitViewClosure(os).linkClosureAndJoinPoint(69648));
+            aspect.activityLifecycleJoinPoint(new WebViewActivityInitViewClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             // Checked throwables from the aspect pass through unwrapped.
             throw rethrow(undeclared);
@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity<WebViewVm, ActivityWebViewBind
             JoinPoint point = Factory.makeJP(initVmsPart, this, this);
             ActivityLifecycleAspect aspect = ActivityLifecycleAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.activityLifecycleJoinPoint(new InitVmsClosure(os).linkClosureAndJoinPoint(69648));
+            aspect.activityLifecycleJoinPoint(new WebViewActivityInitVmsClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseActivity<WebViewVm, ActivityWebViewBind
             JoinPoint point = Factory.makeJP(onPausePart, this, this);
             ActivityLifecycleAspect aspect = ActivityLifecycleAspect.aspectOf();
             Object[] os = {this, point};
-            aspect.activityLifecycleJoinPoint(new OnPauseClosure(os).linkClosureAndJoinPoint(69648));
+            aspect.activityLifecycleJoinPoint(new WebViewActivityOnPauseClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -1,0 +1,103 @@
+package com.alvolio.music.common.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * 流式布局：子View从左到右排列，一行放不下时换行。题干的文字和图片依次加入其中。
+ */
+public class FlowLayout extends ViewGroup {
+
+    public FlowLayout(Context context) {
+        super(context);
+    }
+
+    public FlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+                : widthSize - getPaddingLeft() - getPaddingRight();
+
+        int lineWidth = 0;
+        int lineHeight = 0;
+        int width = 0;
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (lineWidth + cw > maxWidth && lineWidth > 0) {
+                width = Math.max(width, lineWidth);
+                height += lineHeight;
+                lineWidth = cw;
+                lineHeight = ch;
+            } else {
+                lineWidth += cw;
+                lineHeight = Math.max(lineHeight, ch);
+            }
+        }
+        width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
+        height += lineHeight + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : resolveSize(width, widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int maxRight = r - l - getPaddingRight();
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        int lineHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int cw = child.getMeasuredWidth();
+            int ch = child.getMeasuredHeight();
+            if (x + lp.leftMargin + cw + lp.rightMargin > maxRight && x > getPaddingLeft()) {
+                x = getPaddingLeft();
+                y += lineHeight;
+                lineHeight = 0;
+            }
+            int left = x + lp.leftMargin;
+            int top = y + lp.topMargin;
+            child.layout(left, top, left + cw, top + ch);
+            x += lp.leftMargin + cw + lp.rightMargin;
+            lineHeight = Math.max(lineHeight, ch + lp.topMargin + lp.bottomMargin);
+        }
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+}

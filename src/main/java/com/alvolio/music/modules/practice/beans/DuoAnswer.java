@@ -1,0 +1,14 @@
+package com.alvolio.music.modules.practice.beans;
+
+import android.os.Parcel;
+
+/**
+ * 二重唱：背景音乐background_file，伴奏banzou_file，从start秒唱到end秒。
+ */
+public class DuoAnswer extends BaseSingAnswer {
+    protected DuoAnswer(Parcel in) {
+        super(in);
+    }
+
+    public String banzou_file;
+}

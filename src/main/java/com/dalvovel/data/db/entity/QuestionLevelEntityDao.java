@@ -1,0 +1,95 @@
+package com.dalvovel.data.db.entity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "QUESTION_LEVEL_ENTITY": maps QuestionLevelEntity rows, keyed by id.
+ */
+public class QuestionLevelEntityDao extends AbstractDao<QuestionLevelEntity, String> {
+
+    public static final String TABLENAME = "QUESTION_LEVEL_ENTITY";
+
+    public static class Properties {
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+    }
+
+    public QuestionLevelEntityDao(DaoConfig config) {
+        super(config);
+    }
+
+    public QuestionLevelEntityDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"QUESTION_LEVEL_ENTITY\" (" +
+                "\"ID\" TEXT PRIMARY KEY NOT NULL);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUESTION_LEVEL_ENTITY\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, QuestionLevelEntity entity) {
+        stmt.clearBindings();
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, QuestionLevelEntity entity) {
+        stmt.clearBindings();
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+    }
+
+    @Override
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    }
+
+    @Override
+    public QuestionLevelEntity readEntity(Cursor cursor, int offset) {
+        QuestionLevelEntity entity = new QuestionLevelEntity();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, QuestionLevelEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+    }
+
+    @Override
+    protected final String updateKeyAfterInsert(QuestionLevelEntity entity, long rowId) {
+        return entity.getId();
+    }
+
+    @Override
+    public String getKey(QuestionLevelEntity entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(QuestionLevelEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

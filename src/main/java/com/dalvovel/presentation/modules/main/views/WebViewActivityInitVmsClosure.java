@@ -1,0 +1,15 @@
+package com.dalvovel.presentation.modules.main.views;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the body of WebViewActivity.initVms when the aspect proceeds.
+public class WebViewActivityInitVmsClosure extends AroundClosure { public WebViewActivityInitVmsClosure(Object[] args) { super(args); }
+    public Object run(Object[] args) {
+        // state holds the activity, then the join point. The args passed to run are ignored.
+        Object[] state = (Object[]) this.state;
+        WebViewActivity activity = (WebViewActivity)  state[0];
+        activity.initVmsAroundBody((JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package widget;
+
+/**
+ * Wheel changed listener interface.
+ * <p>The onChanged() method is called whenever the current wheel item is changed.
+ */
+public interface OnWheelChangedListener {
+    /**
+     * Callback method to be invoked when the current item is changed
+     *
+     * @param wheel    the wheel view whose state has changed
+     * @param oldValue the old index of current item
+     * @param newValue the new index of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
