@@ -56,16 +56,35 @@ public final class PushServer {
         StubServer.log("push server on udp://127.0.0.1:" + port);
     }
 
-    /** Starts the push server once per JVM. */
+    /** Starts the push server once per JVM; null when the port is taken (one is running already). */
     public static synchronized PushServer start() {
         if (instance == null) {
             try {
                 instance = new PushServer(PORT);
             } catch (IOException e) {
-                throw new IllegalStateException("push server can't listen on " + PORT, e);
+                StubServer.log("push server can't listen on " + PORT + ": " + e);
             }
         }
         return instance;
+    }
+
+    /** Whether a student is signed in to this push server (by his own or a parent's login). */
+    public static boolean online(String studentId) {
+        PushServer s;
+        synchronized (PushServer.class) {
+            s = instance;
+        }
+        if (s == null) {
+            return false;
+        }
+        synchronized (s) {
+            for (Session session : s.sessions.values()) {
+                if (session.students.contains(studentId)) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     /** Stops it (the app then sees login / keep-alive timeouts). */

@@ -51,6 +51,9 @@ public abstract class AppTest {
         java.lang.reflect.Field manager = com.dalvovel.presentation.app.AppManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
         manager.set(null, null);
+        java.lang.reflect.Field checked = com.fenbevel.permissionmanager.SecurityCheckManager.class.getDeclaredField("mActivityArrayMap");
+        checked.setAccessible(true);
+        ((java.util.Map<?, ?>) checked.get(null)).clear();
         com.dalvovel.presentation.base.BaseApplication.clearLoginStatus();
         com.dalvovel.presentation.base.BaseApplication.isFirst = false;
         com.dalvovel.presentation.base.BaseApplication.dataBean = null;

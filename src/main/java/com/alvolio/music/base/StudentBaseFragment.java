@@ -51,6 +51,19 @@ public abstract class StudentBaseFragment extends DialogFragment implements IBas
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 与 BaseActivity 一样注册到总线，子类的 @Subscribe 方法才能收到事件
+        BusProvider.getBusInstance().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        BusProvider.getBusInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, rootView);

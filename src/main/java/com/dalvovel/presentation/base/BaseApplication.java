@@ -12,6 +12,7 @@ import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.app.AppManager;
 import com.dalvovel.presentation.helpers.SharedPreferencesHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.fenbevel.permissionmanager.SecurityCheckManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +71,8 @@ public class BaseApplication extends Application {
         NetWorks.init(this);
         DBUtil.setupDatabase(this);
         Fresco.initialize(this);
+        com.fenbevel.permissionmanager.SecurityCheckManager.createInstance(this);
+        SecurityCheckManager.createInstance(this);
         registerActivityLifecycleCallbacks(AppManager.initAppManager(this));
     }
 }

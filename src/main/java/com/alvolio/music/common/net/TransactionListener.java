@@ -9,6 +9,8 @@ import com.alvolio.music.common.exception.NetWorkException;
  */
 public abstract class TransactionListener {
 
+    protected final String TAG = getClass().getSimpleName();
+
     /** 私有，免得遮住匿名子类外层的同名字段 */
     private IBaseView baseView;
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alvolio.music.modules.practice.beans.PracticeBean;
 import com.alvolio.music.modules.practice.vo.response.LoadPracticesResponse;
 import com.dalvovel.presentation.app.SplashActivity;
-import com.dalvovel.presentation.modules.main.views.DalvovelMainActivity;
+import com.dalvovel.presentation.base.BaseApplication;
 import com.dalvovel.testing.AppTest;
 import com.evlavo.EasyRecyclerView;
 
@@ -30,7 +30,7 @@ public class PrimaryPracticeActivityTest extends AppTest {
         savedAccount("2018001", "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch(SplashActivity.class, null);
-        next(DalvovelMainActivity.class);
+        assertTrue(waitFor(() -> BaseApplication.sStudentLoginResponse != null));
         startedIntents();
     }
 

@@ -78,9 +78,12 @@ public class DalvovelMainActivityTest extends AppTest {
         assertEquals("3", homework.textRed.getText().toString());
         // the teacher ad's outside address does not answer here: its placeholder stays
         assertEquals(View.VISIBLE, home.getViewDatabinding().imageGuanggaoZhanwei.getVisibility());
-        Intent udp = shadowOf(app()).getNextStartedService();
-        assertEquals(UdpService.class.getName(), udp.getComponent().getClassName());
+        Intent udp;
+        do {
+            udp = shadowOf(app()).getNextStartedService();
+        } while (!UdpService.class.getName().equals(udp.getComponent().getClassName()));
         assertEquals(1, udp.getBundleExtra("bundle").getInt("cmd"));
+        assertEquals("2018001", udp.getBundleExtra("bundle").getString("username"));
 
         homework.getRoot().performClick();
         assertEquals(0, DBUtil.daoSession.getHomeWorkRedEntityDao().load("101_3").getNum());

@@ -1,0 +1,109 @@
+package com.alvolio.music.common.service;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalvovel.data.utils.DBUtil;
+import com.dalvovel.presentation.app.SplashActivity;
+import com.dalvovel.presentation.modules.homework.views.HomeWorkListActivity;
+import com.dalvovel.presentation.modules.main.views.DalvovelMainActivity;
+import com.dalvovel.stub.PushServer;
+import com.dalvovel.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P28: homework notices pushed over UDP while signed in; none after logout; retries while the push server is down. */
+public class UdpServiceTest extends AppTest {
+
+    /** Student 2018002 (王芳, id 102) signs in at start; the shell starts the push service. */
+    private static ServiceController<UdpService> signIn() {
+        savedAccount("2018002", "123456");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        launch(SplashActivity.class, null);
+        next(DalvovelMainActivity.class);
+        Intent start;
+        while (!(start = shadowOf(app()).getNextStartedService()).getComponent().getClassName().equals(UdpService.class.getName())) {
+        }
+        return Robolectric.buildService(UdpService.class, start).create().startCommand(0, 1);
+    }
+
+    private static List<Notification> notices() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static String text(Notification n) {
+        return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    }
+
+    private static int red(String id) {
+        return DBUtil.daoSession.getHomeWorkRedEntityDao().load(id).getNum();
+    }
+
+    @Test
+    public void gradedAndNewHomeworkGiveNoticesUntilLogout() throws Exception {
+        ServiceController<UdpService> service = signIn();
+        assertTrue(waitFor(() -> PushServer.online("102")));
+
+        teacher("/stub/gradeTask?task_id=305&student_id=102&scores=3052:90");
+        assertTrue(waitFor(() -> notices().size() == 1));
+        assertEquals("您的作业已被批改", text(notices().get(0)));
+        Intent open = shadowOf(notices().get(0).contentIntent).getSavedIntent();
+        assertEquals(HomeWorkListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, red("102_2"));
+
+        teacher("/stub/publishTask?task_id=304");
+        assertTrue(waitFor(() -> text(notices().get(0)).equals("您有新的作业")));
+        assertEquals(1, red("102_1"));
+        assertEquals(2, red("102_3"));
+
+        service.destroy();
+        assertTrue(waitFor(() -> !PushServer.online("102")));
+        teacher("/stub/gradeTask?task_id=305&student_id=102&scores=3052:95");
+        Thread.sleep(1500);
+        idle();
+        assertEquals(2, red("102_3"));
+        assertEquals("您有新的作业", text(notices().get(0)));
+    }
+
+    @Test
+    public void whilePushServerIsDownTheServiceLogsInAgainEveryTenSeconds() throws Exception {
+        PushServer.stop();
+        ServiceController<UdpService> service = null;
+        try {
+            service = signIn();
+            Thread.sleep(3500);
+            idle();
+            assertFalse(PushServer.online("102"));
+        } finally {
+            PushServer.start();
+        }
+        idleFor(9000);
+        Thread.sleep(500);
+        assertFalse(PushServer.online("102"));
+        idleFor(1000);
+        assertTrue(waitFor(() -> PushServer.online("102")));
+        service.destroy();
+    }
+
+    /** A command of the server stand-in standing for the teacher's side. */
+    private static void teacher(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:18080" + path).openStream()) {
+            while (in.read() >= 0) {
+            }
+        }
+    }
+}

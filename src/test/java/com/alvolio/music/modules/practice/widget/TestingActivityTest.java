@@ -1,0 +1,167 @@
+package com.alvolio.music.modules.practice.widget;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alvolio.music.common.service.TestingService;
+import com.alvolio.music.modules.practice.presenter.PracticeSepecifiedPresenterImpl;
+import com.alvolio.music.modules.practice.vo.request.LoadSpecifiedPracticeRequest;
+import com.dalvovel.presentation.R;
+import com.dalvovel.presentation.base.BaseApplication;
+import com.dalvovel.stub.StubServer;
+import com.dalvovel.testing.AppTest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * M05: a music test of choice, rhythm and connect-lines questions: answer three, page back and
+ * forth, mark a favourite, and finish with two questions left, which go to the answer sheet as
+ * not done.
+ */
+public class TestingActivityTest extends AppTest {
+
+    @Before
+    public void audio() {
+        // every clip the test plays (spoken prompts, downloaded questions) lasts 300 ms
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The test the practice screen opens for the music types 1, 8 and 11, started as the system would. */
+    private TestingActivity openTest() {
+        PrimaryPracticeActivityTest.signIn();
+        BaseApplication.getPreferences().edit().putBoolean("isfirstpractice", false).commit();
+        PrimaryPracticeActivity practice = launch(PrimaryPracticeActivity.class, null);
+        MusicPracticeFragment music = (MusicPracticeFragment) practice.getSupportFragmentManager().getFragments().get(0);
+        new PracticeSepecifiedPresenterImpl(music).loadSpecifiedPractice(new LoadSpecifiedPracticeRequest("101", 7, 7, "1,8,11", 1));
+        Intent intent = new Intent(app(), TestingActivity.class).putExtra("bundle", PrimaryPracticeActivityTest.testingBundle());
+
+        TestingService service = Robolectric.setupService(TestingService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), TestingService.class), service.onBind(intent));
+        // the first frame is laid out before the service connects, as on a device
+        ActivityController<TestingActivity> c = Robolectric.buildActivity(TestingActivity.class, intent).create().start().postCreate(null).resume();
+        View decor = c.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return c.visible().get();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The connection point of the row of the connect-lines question that shows this text. */
+    private static View point(View page, String text) {
+        View row = (View) find(page, text).getParent().getParent();
+        return row.findViewById(R.id.iv_point);
+    }
+
+    private static boolean isFavorite(String questionId) throws Exception {
+        URL url = new URL(StubServer.url("/api2/getSpecialQuestion?stu_id=101&grade=7&type=1&stype=1"));
+        try (InputStreamReader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement q : new JsonParser().parse(r).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("questions").getAsJsonArray("1")) {
+                if (q.getAsJsonObject().get("id").getAsString().equals(questionId)) {
+                    return q.getAsJsonObject().get("is_favorite").getAsInt() == 1;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void answersThreeKindsMarksAFavouriteAndReportsTheUnansweredOnes() throws Exception {
+        TestingActivity t = openTest();
+        assertEquals(5, t.getPracticeBeanArrayList().size());
+        assertEquals("(1/5)", t.practice_num.getText().toString());
+
+        // 1. choice (5001, with its audio): choose the first option, then mark it as a favourite
+        View page0 = t.mBaseTestingFragment.getView();
+        RecyclerView options = (RecyclerView) page0.findViewById(R.id.rv_option);
+        waitFor(() -> options.findViewHolderForAdapterPosition(0) != null);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1", t.getPracticeBeanArrayList().get(0).select);
+        t.ll_collect.performClick();
+        assertTrue(waitFor(() -> "取消收藏".equals(t.tv_collect.getText().toString())));
+        assertTrue(isFavorite("5001"));
+
+        // page forward to 5002 and back: the choice is kept
+        t.viewpager.setCurrentItem(1);
+        idle();
+        t.viewpager.setCurrentItem(0);
+        idle();
+        assertEquals("(1/5)", t.practice_num.getText().toString());
+        assertTrue(((RadioButton) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_option)).isChecked());
+
+        // 2. rhythm (5007): start, confirm the headset hint, tap along while the beat plays
+        t.viewpager.setCurrentItem(2);
+        assertTrue(waitFor(() -> t.iv_start_exam.isEnabled()));
+        t.iv_start_exam.performClick();
+        assertTrue(waitFor(() -> t.getSupportFragmentManager().findFragmentByTag("headset") != null));
+        DialogFragment headset = (DialogFragment) t.getSupportFragmentManager().findFragmentByTag("headset");
+        idle();
+        ((AlertDialog) headset.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> {
+            DialogFragment bit = (DialogFragment) t.getSupportFragmentManager().findFragmentByTag("bit");
+            return bit != null && bit.getView() != null;
+        }));
+        View bitButton = ((DialogFragment) t.getSupportFragmentManager().findFragmentByTag("bit")).getView().findViewById(R.id.tv_bit);
+        bitButton.performClick();
+        idleFor(100);
+        bitButton.performClick();
+        assertTrue(waitFor(() -> !"-1".equals(t.getPracticeBeanArrayList().get(2).select)));
+        assertEquals(2, t.getPracticeBeanArrayList().get(2).select.split(",").length);
+
+        // 3. connect lines (5010): 二胡 with 拉弦乐器
+        t.viewpager.setCurrentItem(3);
+        idle();
+        View page3 = t.mBaseTestingFragment.getView();
+        point(page3, "二胡").performClick();
+        point(page3, "拉弦乐器").performClick();
+        assertEquals("1-1", t.getPracticeBeanArrayList().get(3).select);
+
+        // finish: 5002 and 5011 were not answered
+        t.ll_finish.performClick();
+        Intent sheet = null;
+        for (Intent i : startedIntents()) {
+            if (ScantronActivity.class.getName().equals(i.getComponent().getClassName())) {
+                sheet = i;
+            }
+        }
+        assertEquals(2, sheet.getBundleExtra("bundle").getInt("sum"));
+        assertEquals(1006, sheet.getBundleExtra("bundle").getInt("type"));
+    }
+}
