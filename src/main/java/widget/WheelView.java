@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.Scroller;
 
 import java.util.LinkedList;
@@ -145,9 +146,14 @@ public class WheelView extends View {
         if (index < 0 || index >= itemViews.length) {
             return null;
         }
-        View view = viewAdapter.getItem(index, itemViews[index], null);
-        itemViews[index] = view;
-        return view;
+        if (itemViews[index] == null) {
+            View view = viewAdapter.getItem(index, null, null);
+            // 不挂在父布局上，自己给出布局参数
+            view.setLayoutParams(new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            itemViews[index] = view;
+        }
+        return itemViews[index];
     }
 
     private void measureItem(View view, int width) {

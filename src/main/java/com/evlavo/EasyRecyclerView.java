@@ -99,11 +99,17 @@ public class EasyRecyclerView extends FrameLayout {
         }
     }
 
-    /** Shows the progress view until the adapter's data first changes. */
+    /** Shows the progress view until the adapter's data first changes; an adapter that already has data shows its list. */
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
         mRecycler.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new DataObserver(adapter));
-        showProgress();
+        int count = adapter instanceof RecyclerArrayAdapter
+                ? ((RecyclerArrayAdapter) adapter).getCount() : adapter.getItemCount();
+        if (count == 0) {
+            showProgress();
+        } else {
+            showRecycler();
+        }
     }
 
     public void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {

@@ -67,7 +67,7 @@ public class LigatureRelativeLayout extends RelativeLayout implements OnItemClic
     //回访的时候记录右边控件选中的位置
     private int mRightPlayCheckPosition = -1;
     //路径宽度
-    private float mLineWidth = DisplayUtil.dp2px(mContext, 3);
+    private float mLineWidth = DisplayUtil.dp2px(getContext(), 3);
     //路径颜色
     private int mPathColor = getResources().getColor(R.color.ligature_line);
 

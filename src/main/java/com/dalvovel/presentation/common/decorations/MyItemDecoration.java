@@ -24,9 +24,6 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
         final TypedArray a = context.obtainStyledAttributes(ATTRS);
         mDivider = a.getDrawable(0);
         a.recycle();
-        if (orientation != LinearLayoutManager.HORIZONTAL && orientation != LinearLayoutManager.VERTICAL) {
-            throw new IllegalArgumentException("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
-        }
         mOrientation = orientation;
     }
 

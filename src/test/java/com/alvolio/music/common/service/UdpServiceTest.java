@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalvovel.data.db.cache.FirstLoginWithAccount;
 import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.app.SplashActivity;
 import com.dalvovel.presentation.modules.homework.views.HomeWorkListActivity;
@@ -31,6 +32,7 @@ public class UdpServiceTest extends AppTest {
 
     /** Student 2018002 (王芳, id 102) signs in at start; the shell starts the push service. */
     private static ServiceController<UdpService> signIn() {
+        DBUtil.saveCacheByKey(app(), "2018002", new FirstLoginWithAccount("2018002"));
         savedAccount("2018002", "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch(SplashActivity.class, null);
@@ -46,7 +48,7 @@ public class UdpServiceTest extends AppTest {
     }
 
     private static String text(Notification n) {
-        return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        return String.valueOf(shadowOf(n).getContentText());
     }
 
     private static int red(String id) {

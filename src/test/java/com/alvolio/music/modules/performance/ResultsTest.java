@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvovel.presentation.app.SplashActivity;
-import com.dalvovel.presentation.modules.main.views.DalvovelMainActivity;
+import com.dalvovel.presentation.base.BaseApplication;
 import com.dalvovel.stub.StubServer;
 import com.dalvovel.testing.AppTest;
 import com.evlavo.EasyRecyclerView;
@@ -30,6 +30,7 @@ import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,7 +44,7 @@ public abstract class ResultsTest extends AppTest {
         savedAccount("2018001", "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch(SplashActivity.class, null);
-        next(DalvovelMainActivity.class);
+        assertTrue(waitFor(() -> BaseApplication.sStudentLoginResponse != null));
         startedIntents();
     }
 

@@ -10,6 +10,11 @@ import android.widget.TextView;
 import com.dalvovel.presentation.modules.login.views.LoginActivity;
 import com.dalvovel.testing.AppTest;
 
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,16 +60,27 @@ public abstract class LoginTestBase extends AppTest {
         throw new AssertionError("nothing to click named " + text);
     }
 
+    /** Intents started but not yet looked for, oldest first. */
+    private static final List<Intent> pending = new ArrayList<>();
+
+    @Before
+    public void forgetStartedScreens() {
+        pending.clear();
+    }
+
     /** Waits until the app starts the named screen and returns its intent (without starting it). */
     protected static Intent started(String className) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
-            for (Intent i : startedIntents()) {
+            pending.addAll(startedIntents());
+            for (Intent i : pending) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(className)) {
                     found[0] = i;
+                    pending.remove(i);
+                    return true;
                 }
             }
-            return found[0] != null;
+            return false;
         });
         assertNotNull("the app did not start " + className, found[0]);
         return found[0];

@@ -26,10 +26,8 @@ public class RepositoryActivityTest extends ResultsTest {
 
     @Test
     public void knowledgeTileOpensTheLibraryAndAQuestionLinkItsArticles() throws Exception {
-        savedAccount("2018001", "123456");
-        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        launch(com.dalvovel.presentation.app.SplashActivity.class, null);
-        DalvovelMainActivity main = next(DalvovelMainActivity.class);
+        signIn();
+        DalvovelMainActivity main = launch(DalvovelMainActivity.class, null);
         idle();
         NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         android.support.v7.widget.RecyclerView grid = home.getViewDatabinding().gridRecyclerView.getRecyclerView();

@@ -3,6 +3,7 @@ package com.alvolio.music.modules.practice.widget;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +25,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStreamReader;
@@ -51,7 +51,7 @@ public class TestingActivityTest extends AppTest {
     }
 
     /** The test the practice screen opens for the music types 1, 8 and 11, started as the system would. */
-    private TestingActivity openTest() {
+    private TestingActivity openTest() throws Exception {
         PrimaryPracticeActivityTest.signIn();
         BaseApplication.getPreferences().edit().putBoolean("isfirstpractice", false).commit();
         PrimaryPracticeActivity practice = launch(PrimaryPracticeActivity.class, null);
@@ -59,14 +59,17 @@ public class TestingActivityTest extends AppTest {
         new PracticeSepecifiedPresenterImpl(music).loadSpecifiedPractice(new LoadSpecifiedPracticeRequest("101", 7, 7, "1,8,11", 1));
         Intent intent = new Intent(app(), TestingActivity.class).putExtra("bundle", PrimaryPracticeActivityTest.testingBundle());
 
-        TestingService service = Robolectric.setupService(TestingService.class);
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), TestingService.class), service.onBind(intent));
-        // the first frame is laid out before the service connects, as on a device
-        ActivityController<TestingActivity> c = Robolectric.buildActivity(TestingActivity.class, intent).create().start().postCreate(null).resume();
-        View decor = c.get().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return c.visible().get();
+        // The service connects after the first frame, as on a device (there the frame's sync
+        // barrier holds the connection back); here the binding is held back and delivered to the
+        // activity's connection once the pages are laid out.
+        ComponentName name = new ComponentName(app(), TestingService.class);
+        shadowOf(app()).declareComponentUnbindable(name);
+        TestingActivity t = Robolectric.buildActivity(TestingActivity.class, intent).setup().get();
+        idle();
+        java.lang.reflect.Field connection = TestingActivity.class.getDeclaredField("mServiceConnection");
+        connection.setAccessible(true);
+        ((ServiceConnection) connection.get(t)).onServiceConnected(name, Robolectric.setupService(TestingService.class).onBind(intent));
+        return t;
     }
 
     private static View find(View root, String text) {

@@ -54,6 +54,12 @@ public class ExamReportsTest extends AppTest {
         return f.getView();
     }
 
+    /** The exam list of a history tab. */
+    private static EasyRecyclerView list(FragmentAdapter pages, int position) {
+        page(pages, position);
+        return ((ScoreReportFragment) pages.getItem(position)).getViewDatabinding().recycleViewScore;
+    }
+
     /** The question numbers' marks: 11 full, 12 part, 13 none. */
     private static List<Integer> numberTypes(ExamAnalysisViewPagerActivity analysis) {
         ExamNumAdapter adapter = (ExamNumAdapter) analysis.getViewDatabinding().recycleViewScore.getRecyclerView().getAdapter();
@@ -191,14 +197,14 @@ public class ExamReportsTest extends AppTest {
         FragmentAdapter pages = (FragmentAdapter) history.getViewDatabinding().viewpager.getAdapter();
         // 全部 + the 11 subjects of 初中
         assertEquals(12, pages.getCount());
-        EasyRecyclerView all = page(pages, 0).findViewById(R.id.recycleView_score);
+        EasyRecyclerView all = list(pages, 0);
         assertTrue(waitFor(() -> all.getRecyclerView().getAdapter().getItemCount() == 2));
         assertTrue(texts(row(all, 0)).containsAll(Arrays.asList("七年级期中考试", "250分")));
         assertTrue(texts(row(all, 1)).containsAll(Arrays.asList("七年级第一次月考", "238分")));
 
         row(history.getViewDatabinding().recycleViewScore, 3).performClick();
         idle();
-        EasyRecyclerView english = page(pages, 3).findViewById(R.id.recycleView_score);
+        EasyRecyclerView english = list(pages, 3);
         assertTrue(waitFor(() -> english.getRecyclerView().getAdapter().getItemCount() == 2));
         assertTrue(texts(row(english, 1)).contains("91分"));
         row(english, 0).performClick();
@@ -211,7 +217,7 @@ public class ExamReportsTest extends AppTest {
         click(home, "历次原卷");
         ScoreReportActivity papers = next(ScoreReportActivity.class);
         FragmentAdapter paperPages = (FragmentAdapter) papers.getViewDatabinding().viewpager.getAdapter();
-        EasyRecyclerView paperList = page(paperPages, 0).findViewById(R.id.recycleView_score);
+        EasyRecyclerView paperList = list(paperPages, 0);
         row(paperList, 1).performClick();
         ExamPreviewActivity sheets = next(ExamPreviewActivity.class);
         // 月考: 语文, 数学, 英语 one page each

@@ -14,6 +14,7 @@ import android.view.View;
 import com.cynotia.model.LocalMedia;
 import com.dalvovel.data.db.entity.HomeWorkEntity;
 import com.dalvovel.data.db.entity.HomeWorkRedEntity;
+import com.dalvovel.data.db.cache.FirstLoginWithAccount;
 import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.app.SplashActivity;
@@ -40,6 +41,7 @@ public class HomeWorkTest extends AppTest {
 
     /** The account signs in automatically at start (password 123456). */
     private static void signIn(String account) {
+        DBUtil.saveCacheByKey(app(), account, new FirstLoginWithAccount(account));
         savedAccount(account, "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         launch(SplashActivity.class, null);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvovel.data.db.cache.FirstLoginWithAccount;
+import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.app.SplashActivity;
 import com.dalvovel.testing.AppTest;
 
@@ -19,10 +21,12 @@ public class HomeFragmentTest extends AppTest {
 
     /** Signs the student in at start (password 123456) and opens the exam home as the 考试 tile does. */
     public static HomeFragment openExamHome(String account) {
+        DBUtil.saveCacheByKey(app(), account, new FirstLoginWithAccount(account));
         savedAccount(account, "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch(SplashActivity.class, null);
         next(DalvovelMainActivity.class);
+        startedIntents();
         return launch(HomeFragment.class, null);
     }
 

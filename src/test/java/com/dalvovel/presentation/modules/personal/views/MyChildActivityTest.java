@@ -59,7 +59,7 @@ public class MyChildActivityTest extends PersonalTabTest {
             assertEquals(otherId, AppConfig.student_id);
             assertEquals(otherId, BaseApplication.sStudentLoginResponse.data.student.id);
 
-            row(list, adapter.getCount()).itemView.performClick();
+            ((android.view.View) withText(row(list, adapter.getCount()).itemView, "+ 添加孩子").getParent()).performClick();
             AddChildActivity add = next(AddChildActivity.class);
             add.getViewDatabinding().edName.setText("张伟");
             add.getViewDatabinding().edNo.setText("2018003");

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalvovel.data.db.cache.FirstLoginWithAccount;
+import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.app.SplashActivity;
 import com.dalvovel.presentation.modules.main.views.DalvovelMainActivity;
 import com.dalvovel.testing.AppTest;
@@ -15,9 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class PersonalTabTest extends AppTest {
     protected DalvovelMainActivity main;
 
-    /** The account (password 123456) is saved, the app starts, signs in and shows "我的". */
+    /** The account (password 123456, name confirmed at an earlier login) is saved, the app starts, signs in and shows "我的". */
     protected PersonalActivity openPersonal(String account) {
         savedAccount(account, "123456");
+        DBUtil.saveCacheByKey(app(), account, new FirstLoginWithAccount(account));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch(SplashActivity.class, null);
         main = next(DalvovelMainActivity.class);

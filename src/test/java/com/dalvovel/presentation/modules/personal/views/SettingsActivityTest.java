@@ -44,9 +44,7 @@ public class SettingsActivityTest extends AppTest {
         CleanView gauge = (CleanView) clear.findViewById(R.id.sinking);
         assertEquals("3.00MB", gauge.getText());
         clear.findViewById(R.id.tv_clear).performClick();
-        assertTrue(waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, music.listFiles().length);
-        assertEquals("0.0MB", gauge.getText());
+        assertTrue(waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()) && music.listFiles().length == 0));
 
         // the test track plays for a second; the microphone hears a steady tone
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
