@@ -145,7 +145,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
     }
 
     /**
-     * 先查媒体库；没有媒体库时扫描相册、图片和下载目录
+     * 先查媒体库；媒体库里没有图片（或没有媒体库）时扫描相册、图片和下载目录
      */
     private List<String> queryImages() {
         List<String> result = new ArrayList<>();
@@ -169,7 +169,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
                 cursor.close();
             }
         }
-        if (cursor == null) {
+        if (result.isEmpty()) {
             List<File> files = new ArrayList<>();
             for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES,
                     Environment.DIRECTORY_DOWNLOADS}) {

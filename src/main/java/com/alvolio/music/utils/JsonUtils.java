@@ -27,8 +27,4 @@ public class JsonUtils {
             return null;
         }
     }
-
-    public static String serialize(Object object) {
-        return gson.toJson(object);
-    }
 }

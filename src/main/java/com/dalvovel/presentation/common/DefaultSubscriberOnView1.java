@@ -76,8 +76,4 @@ public abstract class DefaultSubscriberOnView1<T> extends DefaultSubscribe<Resul
     protected void onError(ApiException ex) {
 
     }
-
-    public void setOnNetUnAccessableListener(DefaultSubscriberOnView.OnNetUnAccessableListener onNetUnAccessableListener) {
-        this.onNetUnAccessableListener = onNetUnAccessableListener;
-    }
 }

@@ -20,10 +20,6 @@ public class NetWorkException extends IOException {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     /**
      * 给用户看的提示文字
      */

@@ -30,10 +30,6 @@ public class ResponseConverterFactory extends Converter.Factory {
 
     private final Gson gson;
 
-    public static ResponseConverterFactory create() {
-        return create(new Gson());
-    }
-
     public static ResponseConverterFactory create(Gson gson) {
         if (gson == null) throw new NullPointerException("gson == null");
         return new ResponseConverterFactory(gson);

@@ -54,7 +54,7 @@ public class CountDownButton extends AppCompatButton {
         postDelayed(tick, 1000);
     }
 
-    public boolean isCounting() {
+    private boolean isCounting() {
         return remain > 0;
     }
 

@@ -56,10 +56,6 @@ public class MyToolBar extends Toolbar {
         }
     }
 
-    public boolean isBackNavigationIconEnable() {
-        return backNavigationIconEnable;
-    }
-
     @Override
     public void setNavigationOnClickListener(final OnClickListener listener) {
         super.setNavigationOnClickListener(new OnClickListener() {

@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,8 +42,9 @@ public class UdpServiceTest extends AppTest {
         return Robolectric.buildService(UdpService.class, start).create().startCommand(0, 1);
     }
 
-    private static List<Notification> notices() {
-        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    /** The homework notice (id 0; the service's own foreground notice has another id). */
+    private static Notification notice() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
     }
 
     private static String text(Notification n) {
@@ -61,14 +61,14 @@ public class UdpServiceTest extends AppTest {
         assertTrue(waitFor(() -> PushServer.online("102")));
 
         teacher("/stub/gradeTask?task_id=305&student_id=102&scores=3052:90");
-        assertTrue(waitFor(() -> notices().size() == 1));
-        assertEquals("您的作业已被批改", text(notices().get(0)));
-        Intent open = shadowOf(notices().get(0).contentIntent).getSavedIntent();
+        assertTrue(waitFor(() -> notice() != null));
+        assertEquals("您的作业已被批改", text(notice()));
+        Intent open = shadowOf(notice().contentIntent).getSavedIntent();
         assertEquals(HomeWorkListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, red("102_2"));
 
         teacher("/stub/publishTask?task_id=304");
-        assertTrue(waitFor(() -> text(notices().get(0)).equals("您有新的作业")));
+        assertTrue(waitFor(() -> text(notice()).equals("您有新的作业")));
         assertEquals(1, red("102_1"));
         assertEquals(2, red("102_3"));
 
@@ -78,7 +78,7 @@ public class UdpServiceTest extends AppTest {
         Thread.sleep(1500);
         idle();
         assertEquals(2, red("102_3"));
-        assertEquals("您有新的作业", text(notices().get(0)));
+        assertEquals("您有新的作业", text(notice()));
     }
 
     @Test

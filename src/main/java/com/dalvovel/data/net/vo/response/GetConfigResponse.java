@@ -21,8 +21,6 @@ public class GetConfigResponse extends BaseResponse {
          * 学段：年级列表和科目列表
          */
         public static class StudySectionBean implements Serializable {
-            public String id;
-            public String name;
             public List<GradeEntity> grade;
             public List<SubjectBean> subject;
 

@@ -15,8 +15,6 @@ public class StudentLoginResponse extends BaseResponse {
     public static class DataBean implements Serializable {
         public String id;
         public String type;
-        public String account;
-        public String name;
         public String head_img;
         public StudentBean student;
         public SchoolBean school;

@@ -105,6 +105,7 @@ public class ChatActivity extends BaseActivity<ChatVm, ActivityChatBinding> impl
     }
 
     static final void initView_aroundBody4(ChatActivity activity, JoinPoint point) {
+        activity.super$initView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // Items are laid out from the bottom, so a short conversation sits at the bottom edge and
         // the last item stays in view.
@@ -159,5 +160,9 @@ public class ChatActivity extends BaseActivity<ChatVm, ActivityChatBinding> impl
      */
     private void super$onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    private void super$initView() {
+        super.initView();
     }
 }

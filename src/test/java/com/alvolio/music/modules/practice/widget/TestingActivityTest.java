@@ -44,8 +44,8 @@ public class TestingActivityTest extends AppTest {
 
     @Before
     public void audio() {
-        // every clip the test plays (spoken prompts, downloaded questions) lasts 300 ms
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // the spoken prompts and question clips last 300 ms, the rhythm's beat 5 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(source.toString().contains("beat_") ? 5000 : 300, 0));
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -129,10 +129,9 @@ public class TestingActivityTest extends AppTest {
         assertEquals("(1/5)", t.practice_num.getText().toString());
         assertTrue(((RadioButton) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_option)).isChecked());
 
-        // 2. rhythm (5007): start, confirm the headset hint, tap along while the beat plays
+        // 2. rhythm (5007): the question plays twice, then the headset hint; confirmed, the beat
+        // starts and the student taps along twice
         t.viewpager.setCurrentItem(2);
-        assertTrue(waitFor(() -> t.iv_start_exam.isEnabled()));
-        t.iv_start_exam.performClick();
         assertTrue(waitFor(() -> t.getSupportFragmentManager().findFragmentByTag("headset") != null));
         DialogFragment headset = (DialogFragment) t.getSupportFragmentManager().findFragmentByTag("headset");
         idle();
@@ -143,7 +142,7 @@ public class TestingActivityTest extends AppTest {
         }));
         View bitButton = ((DialogFragment) t.getSupportFragmentManager().findFragmentByTag("bit")).getView().findViewById(R.id.tv_bit);
         bitButton.performClick();
-        idleFor(100);
+        idleFor(500);
         bitButton.performClick();
         assertTrue(waitFor(() -> !"-1".equals(t.getPracticeBeanArrayList().get(2).select)));
         assertEquals(2, t.getPracticeBeanArrayList().get(2).select.split(",").length);

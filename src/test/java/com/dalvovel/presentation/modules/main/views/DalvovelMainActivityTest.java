@@ -12,6 +12,7 @@ import com.alvolio.music.modules.archive.widget.AcademicRecordsActivity;
 import com.alvolio.music.modules.archive.widget.GrawUpRecordActivity;
 import com.alvolio.music.modules.pk.widget.GameListFragment;
 import com.alvolio.music.modules.practice.widget.RepositoryActivity;
+import com.dalvovel.data.db.cache.FirstLoginWithAccount;
 import com.dalvovel.data.db.entity.HomeWorkRedEntity;
 import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.R;
@@ -35,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** P09, M01 and the personal tab: the signed-in shell and what its three tabs show. */
 public class DalvovelMainActivityTest extends AppTest {
 
-    /** Student 2018001 (李明, id 101) signs in automatically at start. */
+    /** Student 2018001 (李明, id 101, name confirmed at an earlier login) signs in automatically at start. */
     private DalvovelMainActivity signIn() {
+        DBUtil.saveCacheByKey(app(), "2018001", new FirstLoginWithAccount("2018001"));
         savedAccount("2018001", "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch(SplashActivity.class, null);
@@ -94,7 +96,8 @@ public class DalvovelMainActivityTest extends AppTest {
         }
         List<String> opened = new ArrayList<>();
         for (Intent intent : startedIntents()) {
-            opened.add(intent.getComponent().getClassName());
+            // newest first
+            opened.add(0, intent.getComponent().getClassName());
         }
         assertEquals(java.util.Arrays.asList(HomeWorkListActivity.class.getName(), HomeFragment.class.getName(),
                 RepositoryActivity.class.getName(), GrawUpRecordActivity.class.getName(),
@@ -102,7 +105,7 @@ public class DalvovelMainActivityTest extends AppTest {
     }
 
     @Test
-    public void gameTabListsTheServersGamesAndEmptyListShowsEmptyView() throws Exception {
+    public void gameTabListsTheServersGamesEmptyListShowsEmptyViewAndPersonalTabShowsProfile() throws Exception {
         DalvovelMainActivity main = signIn();
         main.getViewDatabinding().llHomework.performClick();
         idle();
@@ -122,11 +125,7 @@ public class DalvovelMainActivityTest extends AppTest {
             stand("/stub/pkGame?id=1&online=1");
             stand("/stub/pkGame?id=2&online=1");
         }
-    }
 
-    @Test
-    public void personalTabShowsTheSignedInProfile() {
-        DalvovelMainActivity main = signIn();
         main.getViewDatabinding().llPersonal.performClick();
         idle();
         PersonalActivity personal = shown(main, PersonalActivity.class);

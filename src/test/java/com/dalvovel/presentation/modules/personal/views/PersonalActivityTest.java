@@ -215,6 +215,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         startedIntents();
         ((View) withText(personal.getView(), "退出登录").getParent()).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         List<Intent> started = startedIntents();
         Intent login = started.get(started.size() - 1);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
