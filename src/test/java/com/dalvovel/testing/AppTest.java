@@ -124,7 +124,7 @@ public abstract class AppTest {
         List<Intent> list = new ArrayList<>();
         Intent i;
         while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-            list.add(i);
+            list.add(0, i);
         }
         return list;
     }

@@ -50,7 +50,9 @@ public class StartApp extends AppTest {
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 8);
         while (System.currentTimeMillis() < end) {
             idleFor(100);
-            Intent next = shadowOf(app()).getNextStartedActivity();
+            // the newest start is the screen on top; the ones started before it lie below
+            List<Intent> started = startedIntents();
+            Intent next = started.isEmpty() ? null : started.get(started.size() - 1);
             if (next != null && next.getComponent() != null) {
                 current = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 print(current);

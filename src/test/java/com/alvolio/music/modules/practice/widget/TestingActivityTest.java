@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alvolio.music.common.constants.G;
 import com.alvolio.music.common.service.TestingService;
 import com.alvolio.music.modules.practice.presenter.PracticeSepecifiedPresenterImpl;
 import com.alvolio.music.modules.practice.vo.request.LoadSpecifiedPracticeRequest;
@@ -25,8 +26,11 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,8 +48,9 @@ public class TestingActivityTest extends AppTest {
 
     @Before
     public void audio() {
-        // the spoken prompts and question clips last 300 ms, the rhythm's beat 5 s
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(source.toString().contains("beat_") ? 5000 : 300, 0));
+        // the spoken prompts and question clips last 300 ms, the rhythm's beat 2 s
+        DataSource beat = DataSource.toDataSource(G.APP_MUSIC + File.separator + "beat_120.wav");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(beat.equals(source) ? 2000 : 300, 0));
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -63,9 +68,12 @@ public class TestingActivityTest extends AppTest {
         // barrier holds the connection back); here the binding is held back and delivered to the
         // activity's connection once the pages are laid out.
         ComponentName name = new ComponentName(app(), TestingService.class);
+        // frames, and with them the animations that run while a clip plays, follow the looper's
+        // clock instead of running ahead of it
+        ShadowChoreographer.setPaused(true);
         shadowOf(app()).declareComponentUnbindable(name);
         TestingActivity t = Robolectric.buildActivity(TestingActivity.class, intent).setup().get();
-        idle();
+        idleFor(100);
         java.lang.reflect.Field connection = TestingActivity.class.getDeclaredField("mServiceConnection");
         connection.setAccessible(true);
         ((ServiceConnection) connection.get(t)).onServiceConnected(name, Robolectric.setupService(TestingService.class).onBind(intent));
@@ -123,9 +131,9 @@ public class TestingActivityTest extends AppTest {
 
         // page forward to 5002 and back: the choice is kept
         t.viewpager.setCurrentItem(1);
-        idle();
+        idleFor(100);
         t.viewpager.setCurrentItem(0);
-        idle();
+        idleFor(100);
         assertEquals("(1/5)", t.practice_num.getText().toString());
         assertTrue(((RadioButton) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_option)).isChecked());
 
@@ -149,7 +157,7 @@ public class TestingActivityTest extends AppTest {
 
         // 3. connect lines (5010): 二胡 with 拉弦乐器
         t.viewpager.setCurrentItem(3);
-        idle();
+        idleFor(100);
         View page3 = t.mBaseTestingFragment.getView();
         point(page3, "二胡").performClick();
         point(page3, "拉弦乐器").performClick();

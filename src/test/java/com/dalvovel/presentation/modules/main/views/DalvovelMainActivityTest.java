@@ -20,6 +20,7 @@ import com.dalvovel.presentation.app.SplashActivity;
 import com.dalvovel.presentation.databinding.ItemHomeGridLayoutBinding;
 import com.dalvovel.presentation.modules.homework.views.HomeWorkListActivity;
 import com.dalvovel.presentation.modules.personal.views.PersonalActivity;
+import com.dalvovel.stub.StubServer;
 import com.dalvovel.testing.AppTest;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -74,7 +76,7 @@ public class DalvovelMainActivityTest extends AppTest {
         NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         com.evlavo.EasyRecyclerView grid = home.getViewDatabinding().gridRecyclerView;
         ItemHomeGridLayoutBinding homework = DataBindingUtil.getBinding(row(grid, 1).itemView);
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("考试", "作业", "知识库", "艺术成长", "艺术档案",
+        assertTrue(texts(main).containsAll(Arrays.asList("考试", "作业", "知识库", "艺术成长", "艺术档案",
                 "添加艺术成长，艺术道路留下脚印", "艺术小常识（每日一学）")));
         assertEquals(View.VISIBLE, homework.textRed.getVisibility());
         assertEquals("3", homework.textRed.getText().toString());
@@ -96,10 +98,9 @@ public class DalvovelMainActivityTest extends AppTest {
         }
         List<String> opened = new ArrayList<>();
         for (Intent intent : startedIntents()) {
-            // newest first
-            opened.add(0, intent.getComponent().getClassName());
+            opened.add(intent.getComponent().getClassName());
         }
-        assertEquals(java.util.Arrays.asList(HomeWorkListActivity.class.getName(), HomeFragment.class.getName(),
+        assertEquals(Arrays.asList(HomeWorkListActivity.class.getName(), HomeFragment.class.getName(),
                 RepositoryActivity.class.getName(), GrawUpRecordActivity.class.getName(),
                 AcademicRecordsActivity.class.getName()), opened);
     }
@@ -112,7 +113,7 @@ public class DalvovelMainActivityTest extends AppTest {
         GameListFragment games = shown(main, GameListFragment.class);
         com.evlavo.EasyRecyclerView list = games.getView().findViewById(R.id.recyclerView_pk);
         row(list, 1);
-        assertTrue(texts(games.getView()).containsAll(java.util.Arrays.asList("琴键大挑战", "猜田字")));
+        assertTrue(texts(games.getView()).containsAll(Arrays.asList("琴键大挑战", "猜田字")));
 
         stand("/stub/pkGame?id=1&online=0");
         stand("/stub/pkGame?id=2&online=0");
@@ -135,7 +136,7 @@ public class DalvovelMainActivityTest extends AppTest {
 
     /** A command to the server stand-in (the game platform's operator). */
     private static void stand(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080" + path).openStream()) {
+        try (InputStream in = new URL(StubServer.url(path)).openStream()) {
             while (in.read() >= 0) {
             }
         }
