@@ -23,9 +23,12 @@ import com.dalvovel.testing.AppTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -45,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * not done.
  */
 public class TestingActivityTest extends AppTest {
+    private ActivityController<TestingActivity> controller;
 
     @Before
     public void audio() {
@@ -55,24 +59,33 @@ public class TestingActivityTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The test the practice screen opens for the music types 1, 8 and 11, started as the system would. */
-    private TestingActivity openTest() throws Exception {
+    /** The test screen leaves the event bus, which outlives the test. */
+    @After
+    public void closeTest() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The test the practice screen opens for these music types, started as the system would. */
+    private TestingActivity openTest(String types) throws Exception {
         PrimaryPracticeActivityTest.signIn();
         BaseApplication.getPreferences().edit().putBoolean("isfirstpractice", false).commit();
         PrimaryPracticeActivity practice = launch(PrimaryPracticeActivity.class, null);
         MusicPracticeFragment music = (MusicPracticeFragment) practice.getSupportFragmentManager().getFragments().get(0);
-        new PracticeSepecifiedPresenterImpl(music).loadSpecifiedPractice(new LoadSpecifiedPracticeRequest("101", 7, 7, "1,8,11", 1));
+        new PracticeSepecifiedPresenterImpl(music).loadSpecifiedPractice(new LoadSpecifiedPracticeRequest("101", 7, 7, types, 1));
         Intent intent = new Intent(app(), TestingActivity.class).putExtra("bundle", PrimaryPracticeActivityTest.testingBundle());
 
+        // Frames, and with them the animations that run while a clip plays, follow the looper's
+        // clock instead of running ahead of it.
+        ShadowChoreographer.setPaused(true);
         // The service connects after the first frame, as on a device (there the frame's sync
-        // barrier holds the connection back); here the binding is held back and delivered to the
+        // barrier holds the connection back): the binding is held back here and handed to the
         // activity's connection once the pages are laid out.
         ComponentName name = new ComponentName(app(), TestingService.class);
-        // frames, and with them the animations that run while a clip plays, follow the looper's
-        // clock instead of running ahead of it
-        ShadowChoreographer.setPaused(true);
         shadowOf(app()).declareComponentUnbindable(name);
-        TestingActivity t = Robolectric.buildActivity(TestingActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TestingActivity.class, intent).setup();
+        TestingActivity t = controller.get();
         idleFor(100);
         java.lang.reflect.Field connection = TestingActivity.class.getDeclaredField("mServiceConnection");
         connection.setAccessible(true);
@@ -101,6 +114,17 @@ public class TestingActivityTest extends AppTest {
         return row.findViewById(R.id.iv_point);
     }
 
+    /** Waits for the hint that no headset is in (after the question's second playing) and confirms it. */
+    private static void confirmHeadsetHint(TestingActivity t) {
+        assertTrue(waitFor(() -> {
+            DialogFragment hint = (DialogFragment) t.getSupportFragmentManager().findFragmentByTag("headset");
+            return hint != null && hint.getDialog() != null && hint.getDialog().isShowing();
+        }));
+        idleFor(100);
+        DialogFragment hint = (DialogFragment) t.getSupportFragmentManager().findFragmentByTag("headset");
+        ((AlertDialog) hint.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     private static boolean isFavorite(String questionId) throws Exception {
         URL url = new URL(StubServer.url("/api2/getSpecialQuestion?stu_id=101&grade=7&type=1&stype=1"));
         try (InputStreamReader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
@@ -115,7 +139,7 @@ public class TestingActivityTest extends AppTest {
 
     @Test
     public void answersThreeKindsMarksAFavouriteAndReportsTheUnansweredOnes() throws Exception {
-        TestingActivity t = openTest();
+        TestingActivity t = openTest("1,8,11");
         assertEquals(5, t.getPracticeBeanArrayList().size());
         assertEquals("(1/5)", t.practice_num.getText().toString());
 
@@ -140,10 +164,7 @@ public class TestingActivityTest extends AppTest {
         // 2. rhythm (5007): the question plays twice, then the headset hint; confirmed, the beat
         // starts and the student taps along twice
         t.viewpager.setCurrentItem(2);
-        assertTrue(waitFor(() -> t.getSupportFragmentManager().findFragmentByTag("headset") != null));
-        DialogFragment headset = (DialogFragment) t.getSupportFragmentManager().findFragmentByTag("headset");
-        idle();
-        ((AlertDialog) headset.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmHeadsetHint(t);
         assertTrue(waitFor(() -> {
             DialogFragment bit = (DialogFragment) t.getSupportFragmentManager().findFragmentByTag("bit");
             return bit != null && bit.getView() != null;
@@ -173,5 +194,40 @@ public class TestingActivityTest extends AppTest {
         }
         assertEquals(2, sheet.getBundleExtra("bundle").getInt("sum"));
         assertEquals(1006, sheet.getBundleExtra("bundle").getInt("type"));
+    }
+
+    @Test
+    public void aSungAnswerIsRecordedAndItsUploadIsTheAnswer() throws Exception {
+        // the microphone delivers its samples in real time, as a device's does
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        TestingActivity t = openTest("3");
+        confirmHeadsetHint(t);
+        // count-down, recording with the accompaniment, then the upload of the wav
+        assertTrue(waitFor(() -> t.getPracticeBeanArrayList().get(0).select.startsWith(StubServer.url("/files/uploads/"))));
+        URL upload = new URL(t.getPracticeBeanArrayList().get(0).select);
+        byte[] head = new byte[4];
+        try (java.io.InputStream in = upload.openStream()) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("RIFF", new String(head, StandardCharsets.US_ASCII));
+        // the only question is done: the answer sheet opens with nothing left
+        assertTrue(waitFor(() -> {
+            for (Intent i : startedIntents()) {
+                if (ScantronActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    return i.getBundleExtra("bundle").getInt("sum") == 0;
+                }
+            }
+            return false;
+        }));
     }
 }

@@ -32,6 +32,10 @@ public class SettingsActivityTest extends AppTest {
     public void clearsCachedMusicAndChecksSpeakerAndMicrophone() throws Exception {
         File music = new File(G.APP_MUSIC);
         music.mkdirs();
+        // the music that earlier tests of this run downloaded is not part of this cache
+        for (File old : music.listFiles()) {
+            old.delete();
+        }
         try (RandomAccessFile f = new RandomAccessFile(new File(music, "a.mp3"), "rw")) {
             f.setLength(3 * 1024 * 1024);
         }
