@@ -71,7 +71,6 @@ public class BaseApplication extends Application {
         NetWorks.init(this);
         DBUtil.setupDatabase(this);
         Fresco.initialize(this);
-        com.fenbevel.permissionmanager.SecurityCheckManager.createInstance(this);
         SecurityCheckManager.createInstance(this);
         registerActivityLifecycleCallbacks(AppManager.initAppManager(this));
     }
