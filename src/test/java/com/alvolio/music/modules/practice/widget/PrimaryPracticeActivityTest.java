@@ -12,6 +12,9 @@ import com.dalvovel.testing.AppTest;
 import com.evlavo.EasyRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,5 +81,18 @@ public class PrimaryPracticeActivityTest extends AppTest {
         // the painting connect-lines questions of the stand-in, with the practice it handed out
         assertEquals(Arrays.asList("6004"), ids);
         assertEquals(bundle.getString("practice_id"), data.practice_id);
+
+        // the test opens on that question, its spoken prompt lasting 300 ms
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        BaseApplication.getPreferences().edit().putBoolean("isfirstpractice", false).commit();
+        ActivityController<TestingActivity> test = Robolectric.buildActivity(TestingActivity.class,
+                new Intent(app(), TestingActivity.class).putExtra("bundle", bundle)).setup();
+        try {
+            idleFor(100);
+            assertEquals("(1/1)", test.get().practice_num.getText().toString());
+            assertTrue(texts(test.get()).containsAll(Arrays.asList("把作品和它的作者连起来。", "梵高", "郑板桥")));
+        } finally {
+            test.pause().stop().destroy();
+        }
     }
 }

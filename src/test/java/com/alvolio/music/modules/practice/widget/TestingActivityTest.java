@@ -79,17 +79,9 @@ public class TestingActivityTest extends AppTest {
         // Frames, and with them the animations that run while a clip plays, follow the looper's
         // clock instead of running ahead of it.
         ShadowChoreographer.setPaused(true);
-        // The service connects after the first frame, as on a device (there the frame's sync
-        // barrier holds the connection back): the binding is held back here and handed to the
-        // activity's connection once the pages are laid out.
-        ComponentName name = new ComponentName(app(), TestingService.class);
-        shadowOf(app()).declareComponentUnbindable(name);
         controller = Robolectric.buildActivity(TestingActivity.class, intent).setup();
         TestingActivity t = controller.get();
         idleFor(100);
-        java.lang.reflect.Field connection = TestingActivity.class.getDeclaredField("mServiceConnection");
-        connection.setAccessible(true);
-        ((ServiceConnection) connection.get(t)).onServiceConnected(name, Robolectric.setupService(TestingService.class).onBind(intent));
         return t;
     }
 

@@ -2,23 +2,27 @@ package com.alvolio.music.modules.simulation.widget;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.github.circleprogress.DonutProgress;
 import com.alvolio.music.modules.performance.ResultsTest;
 import com.alvolio.music.modules.performance.widget.AnalysisActicity;
-import com.alvolio.music.modules.practice.beans.PracticeBean;
-import com.alvolio.music.modules.practice.vo.response.LoadPracticesResponse;
 import com.alvolio.music.modules.practice.widget.ScantronActivity;
 import com.alvolio.music.modules.practice.widget.TestingActivity;
 import com.alvolio.music.modules.practice.widget.UploadPerformanceActivity;
 import com.dalvovel.presentation.R;
+import com.dalvovel.presentation.base.BaseApplication;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +30,15 @@ import static org.junit.Assert.assertTrue;
 
 /** M08: the mock-exam list shows the stand-in's papers; one runs through the test and answer sheet to its score. */
 public class ExamActivityTest extends ResultsTest {
+    private ActivityController<TestingActivity> test;
+
+    /** The test screen leaves the event bus, which outlives the test. */
+    @After
+    public void closeTest() {
+        if (test != null) {
+            test.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void listsThePapersAndAnExamRunsToItsScore() throws Exception {
@@ -38,22 +51,25 @@ public class ExamActivityTest extends ResultsTest {
         assertEquals(2, testing.getInt("type"));
         assertEquals("302", testing.getString("practice_id"));
 
-        // the test is answered: every painting question right but the last, left out
-        LoadPracticesResponse.Data data = testing.getParcelable("questions");
-        String[] answers = {"1", "1,2,3", "1", "-1"};
-        int index = 0;
-        for (ArrayList<PracticeBean> list : new java.util.TreeMap<>(data.questions.get(2)).values()) {
-            for (PracticeBean p : list) {
-                p.index = index;
-                p.select = answers[index++];
+        // the exam is answered in the test screen: every painting question right but the last, left out
+        BaseApplication.getPreferences().edit().putBoolean("isfirstpractice", false).commit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        test = Robolectric.buildActivity(TestingActivity.class, new Intent(app(), TestingActivity.class).putExtra("bundle", testing)).setup();
+        TestingActivity t = test.get();
+        ViewPager pages = (ViewPager) t.findViewById(R.id.viewpager);
+        int[][] choices = {{0}, {0, 1, 2}, {0}};
+        for (int page = 0; page < choices.length; page++) {
+            pages.setCurrentItem(page);
+            idleFor(100);
+            RecyclerView options = (RecyclerView) t.mBaseTestingFragment.getView().findViewById(R.id.rv_option);
+            for (int option : choices[page]) {
+                waitFor(() -> options.findViewHolderForAdapterPosition(option) != null);
+                options.findViewHolderForAdapterPosition(option).itemView.performClick();
             }
         }
-        assertEquals(4, index);
-        Bundle sheet = new Bundle();
-        sheet.putParcelable("data", data);
-        sheet.putString("practice_id", testing.getString("practice_id"));
-        sheet.putInt("type", 2);
-        sheet.putInt("sum", 1);
+        t.findViewById(R.id.ll_finish).performClick();
+        Bundle sheet = opened(ScantronActivity.class);
+        assertEquals(1, sheet.getInt("sum"));
         ScantronActivity scantron = launch(ScantronActivity.class, new Intent(app(), ScantronActivity.class).putExtra("bundle", sheet));
         assertEquals("提交试卷", ((TextView) scantron.findViewById(R.id.tv_finish_for_result)).getText().toString());
         scantron.findViewById(R.id.tv_finish_for_result).performClick();
