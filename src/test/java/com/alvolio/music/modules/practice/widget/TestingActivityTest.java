@@ -1,9 +1,7 @@
 package com.alvolio.music.modules.practice.widget;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alvolio.music.common.constants.G;
-import com.alvolio.music.common.service.TestingService;
 import com.alvolio.music.modules.practice.presenter.PracticeSepecifiedPresenterImpl;
 import com.alvolio.music.modules.practice.vo.request.LoadSpecifiedPracticeRequest;
 import com.dalvovel.presentation.R;
