@@ -194,9 +194,11 @@ final class PracticeRoutes {
     private static Object delErrorQuestion(Call call) {
         String studentId = call.param("student_id");
         String qid = call.param("question_id");
-        if (studentId == null || qid == null || !errors(studentId).remove(qid)) {
-            return Reply.fail(1, "错题库中没有该题");
+        if (studentId == null || qid == null || question(qid) == null) {
+            return Reply.fail(1, "题目不存在");
         }
+        // a question answered right on a retry has left the book already: removing it succeeds too
+        errors(studentId).remove(qid);
         return Reply.ok();
     }
 

@@ -78,10 +78,14 @@ final class ResultsRoutes {
         Integer setScore;
     }
 
-    /** A submitted answer sheet. key: practice id, paper id, homework record id or review id. */
+    /**
+     * A submitted answer sheet. key: practice id, paper id, homework record id or review id;
+     * record: the sheet's own record id, which the record history hands on.
+     */
     static final class Sheet {
         String kind;
         String key;
+        String record;
         String studentId;
         String name;
         int stype;
@@ -93,6 +97,8 @@ final class ResultsRoutes {
     private static ResultsData data;
     private static final List<Sheet> sheets = new ArrayList<>();
     private static final AtomicInteger nextAnswerId = new AtomicInteger(1);
+    /** Record ids lie apart from the paper, practice, homework and review ids they stand beside. */
+    private static final AtomicInteger nextRecordId = new AtomicInteger(100001);
     private static final Gson gson = new Gson();
 
     private ResultsRoutes() {
@@ -171,6 +177,7 @@ final class ResultsRoutes {
         Sheet sheet = new Sheet();
         sheet.kind = kind;
         sheet.key = key;
+        sheet.record = String.valueOf(nextRecordId.getAndIncrement());
         sheet.studentId = studentId;
         sheet.name = name;
         sheet.paperId = paper == null ? null : paper.id;
@@ -420,7 +427,7 @@ final class ResultsRoutes {
         List<Object> rows = new ArrayList<>();
         for (Sheet s : page(newest(kind, studentId), parse(call.param("page")))) {
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("id", s.key);
+            r.put("id", s.record);
             r.put("name", s.name);
             r.put("stype", s.stype);
             r.put("score", TEST.equals(kind) ? summary(s).get("test_score") : null);
@@ -552,11 +559,12 @@ final class ResultsRoutes {
         return a == null ? null : a.student_id;
     }
 
+    /** The sheet of this record id, else the latest sheet of this key. */
     private static Sheet latest(String kind, String key, String studentId) {
         synchronized (sheets) {
             for (int i = sheets.size() - 1; i >= 0; i--) {
                 Sheet s = sheets.get(i);
-                if (s.kind.equals(kind) && s.key.equals(key) && s.studentId.equals(studentId)) {
+                if (s.kind.equals(kind) && (s.key.equals(key) || s.record.equals(key)) && s.studentId.equals(studentId)) {
                     return s;
                 }
             }

@@ -4,25 +4,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.app.Service;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start (README): launches the manifest's launcher activity under Robolectric with the
- * application class and the server stand-in, follows the activities the app starts, as the system
- * would, and prints each screen and its texts; the last one is written to target/screen.png.
+ * application class and the server stand-in, follows the activities and services the app starts, as
+ * the system would, and prints each screen and its texts and each service; the last screen is
+ * written to target/screen.png.
  * Options (system properties): start.user / start.password - an account saved by an earlier login;
  * start.deny - deny the phone-state permission; start.seconds - how long to follow (default 8).
  */
@@ -47,9 +51,21 @@ public class StartApp extends AppTest {
             current.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE},
                     new int[]{PackageManager.PERMISSION_DENIED});
         }
+        Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        int starts = 0;
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 8);
         while (System.currentTimeMillis() < end) {
             idleFor(100);
+            // a started service is created once, then every start hands it the intent
+            Intent service;
+            while ((service = shadowOf(app()).getNextStartedService()) != null) {
+                String name = service.getComponent().getClassName();
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+                }
+                services.get(name).withIntent(service).startCommand(0, ++starts);
+                System.out.println("SERVICE " + name + " started");
+            }
             // the newest start is the screen on top; the ones started before it lie below
             List<Intent> started = startedIntents();
             Intent next = started.isEmpty() ? null : started.get(started.size() - 1);
@@ -60,12 +76,7 @@ public class StartApp extends AppTest {
             Thread.sleep(20);
         }
         File png = new File("target/screen.png");
-        View root = current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(current);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

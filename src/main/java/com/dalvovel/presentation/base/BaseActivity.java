@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -12,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.dalvovel.presentation.R;
+import com.anthonycr.grant.PermissionsManager;
 import com.dalvovel.presentation.common.DefaultSubscriberOnView;
 import com.tapadoo.alerter.Alerter;
 
@@ -74,6 +76,13 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** 把授权结果交给 PermissionsManager, 等待授权的操作随即执行 */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
 
     public B getViewDatabinding() {

@@ -129,11 +129,12 @@ public class ImageUtils {
     }
 
     /**
-     * Drawable 转 Bitmap
+     * Drawable 转 Bitmap；返回一张新的 Bitmap，调用者回收它不影响资源本身的图片
      */
     public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            return ((BitmapDrawable) drawable).getBitmap();
+            Bitmap source = ((BitmapDrawable) drawable).getBitmap();
+            return source.copy(source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888, false);
         }
         int w = Math.max(1, drawable.getIntrinsicWidth());
         int h = Math.max(1, drawable.getIntrinsicHeight());

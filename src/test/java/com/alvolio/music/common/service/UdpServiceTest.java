@@ -5,12 +5,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
 
 import com.dalvovel.data.db.cache.FirstLoginWithAccount;
 import com.dalvovel.data.utils.DBUtil;
+import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.app.SplashActivity;
+import com.dalvovel.presentation.databinding.ItemHomeGridLayoutBinding;
 import com.dalvovel.presentation.modules.homework.views.HomeWorkListActivity;
 import com.dalvovel.presentation.modules.main.views.DalvovelMainActivity;
+import com.dalvovel.presentation.modules.main.views.NewHomeFragment;
 import com.dalvovel.stub.PushServer;
 import com.dalvovel.testing.AppTest;
 
@@ -26,8 +31,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P28: homework notices pushed over UDP while signed in; none after logout; retries while the push server is down. */
+/**
+ * P28: homework notices pushed over UDP while signed in, with the home's 作业 badge following; none
+ * after logout; retries while the push server is down.
+ */
 public class UdpServiceTest extends AppTest {
+    private static DalvovelMainActivity main;
 
     /** Student 2018002 (王芳, id 102) signs in at start; the shell starts the push service. */
     private static ServiceController<UdpService> signIn() {
@@ -35,7 +44,7 @@ public class UdpServiceTest extends AppTest {
         savedAccount("2018002", "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch(SplashActivity.class, null);
-        next(DalvovelMainActivity.class);
+        main = next(DalvovelMainActivity.class);
         Intent start;
         while (!(start = shadowOf(app()).getNextStartedService()).getComponent().getClassName().equals(UdpService.class.getName())) {
         }
@@ -55,6 +64,14 @@ public class UdpServiceTest extends AppTest {
         return DBUtil.daoSession.getHomeWorkRedEntityDao().load(id).getNum();
     }
 
+    /** The home's 作业 tile. */
+    private static ItemHomeGridLayoutBinding homeworkTile() {
+        NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        idle();
+        return DataBindingUtil.getBinding(home.getViewDatabinding().gridRecyclerView.getRecyclerView()
+                .findViewHolderForAdapterPosition(1).itemView);
+    }
+
     @Test
     public void gradedAndNewHomeworkGiveNoticesUntilLogout() throws Exception {
         ServiceController<UdpService> service = signIn();
@@ -71,6 +88,8 @@ public class UdpServiceTest extends AppTest {
         assertTrue(waitFor(() -> text(notice()).equals("您有新的作业")));
         assertEquals(1, red("102_1"));
         assertEquals(2, red("102_3"));
+        assertEquals(View.VISIBLE, homeworkTile().textRed.getVisibility());
+        assertEquals("2", homeworkTile().textRed.getText().toString());
 
         service.destroy();
         assertTrue(waitFor(() -> !PushServer.online("102")));

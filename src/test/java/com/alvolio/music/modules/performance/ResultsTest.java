@@ -8,6 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alvolio.music.modules.practice.beans.PracticeBean;
+import com.alvolio.music.modules.practice.vo.response.LoadPracticesResponse;
+import com.alvolio.music.modules.practice.widget.TestingActivity;
 import com.dalvovel.presentation.app.SplashActivity;
 import com.dalvovel.presentation.base.BaseApplication;
 import com.dalvovel.stub.StubServer;
@@ -104,6 +107,22 @@ public abstract class ResultsTest extends AppTest {
         });
         assertNotNull("the app did not open " + type.getSimpleName(), found[0]);
         return found[0].getBundleExtra("bundle");
+    }
+
+    /** The questions a review opens, by question id in page order. */
+    protected static List<String> reviewed() {
+        Bundle bundle = opened(TestingActivity.class);
+        assertEquals(5, bundle.getInt("type"));
+        LoadPracticesResponse.Data data = bundle.getParcelable("questions");
+        List<String> qids = new ArrayList<>();
+        for (java.util.LinkedHashMap<Integer, ArrayList<PracticeBean>> byType : data.questions.values()) {
+            for (ArrayList<PracticeBean> list : byType.values()) {
+                for (PracticeBean p : list) {
+                    qids.add(p.qid);
+                }
+            }
+        }
+        return qids;
     }
 
     /**

@@ -16,6 +16,7 @@ import com.dalvovel.data.net.vo.response.StudentLoginResponse;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.base.BaseActivity;
 import com.dalvovel.presentation.base.BaseApplication;
+import com.dalvovel.presentation.common.rxevents.ChangeHeadEvent;
 import com.dalvovel.presentation.databinding.ActivityDalvovelMainActivityBinding;
 import com.dalvovel.presentation.helpers.G;
 import com.dalvovel.presentation.helpers.SharedPreferencesHelper;
@@ -23,6 +24,7 @@ import com.dalvovel.presentation.modules.main.vms.DalvovelMainVm;
 import com.dalvovel.utils.MD5;
 import com.dalvovel.utils.StringUtils;
 import com.dalvovel.utils.TDevice;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 import java.io.File;
 
@@ -56,13 +58,33 @@ public class DalvovelMainActivity extends BaseActivity<DalvovelMainVm, ActivityD
     @Override
     public void initView() {
         super.initView();
-        StudentLoginResponse.DataBean data = BaseApplication.sStudentLoginResponse.data;
-        viewDatabinding.textName.setText(data.student.name);
-        ImageLoaderUtils.displayPhotoByGlide(this, data.student.head_img, data.student.sex, viewDatabinding.photo);
+        showStudent();
         viewModel.initFragment();
         viewModel.showExamFragment();
         startUdpService();
         viewModel.checkVersion();
+    }
+
+    /** 回到前台时（换过、删过孩子）重新显示当前学生 */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (BaseApplication.sStudentLoginResponse != null) {
+            showStudent();
+        }
+    }
+
+    /** 头像或性别改了 */
+    @Subscribe
+    public void changeHead(ChangeHeadEvent event) {
+        showStudent();
+    }
+
+    /** 头部显示当前学生的名字和头像 */
+    private void showStudent() {
+        StudentLoginResponse.DataBean data = BaseApplication.sStudentLoginResponse.data;
+        viewDatabinding.textName.setText(data.student.name);
+        ImageLoaderUtils.displayPhotoByGlide(this, data.student.head_img, data.student.sex, viewDatabinding.photo);
     }
 
     /**

@@ -8,14 +8,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alvolio.music.utils.ImageLoaderUtils;
+import com.dalvovel.data.db.entity.HomeWorkRedEntity;
 import com.dalvovel.data.net.vo.response.TeacherAdResponse;
+import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.base.BaseApplication;
 import com.dalvovel.presentation.base.BaseFragment;
+import com.dalvovel.presentation.common.rxevents.DalvovelHomeWorkEvent;
 import com.dalvovel.presentation.databinding.FragmentNewHomeFragmentBinding;
 import com.dalvovel.presentation.modules.main.vms.NewHomeVm;
 import com.easyrecyclerview.manager.NoScroolGridManager;
 import com.easyrecyclerview.manager.NoScroolLinearManager;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 import java.util.List;
 
@@ -53,6 +57,17 @@ public class NewHomeFragment extends BaseFragment<NewHomeVm, FragmentNewHomeFrag
 
     @Override
     public void initData() {
+    }
+
+    /**
+     * 推送来了新作业或批改（UdpService 已记下未读数）：作业格子按存下的数重画
+     */
+    @Subscribe
+    public void udpRefreshHomeWorkRed(DalvovelHomeWorkEvent event) {
+        HomeWorkRedEntity red = DBUtil.daoSession.getHomeWorkRedEntityDao().load(studentID + "_3");
+        viewModel.homeGridModels.get(1).red_num = red == null ? 0 : red.getNum();
+        viewModel.gridAdapter.clear();
+        viewModel.gridAdapter.addAll(viewModel.homeGridModels);
     }
 
     public void toActivityIntent(Class<?> clz) {

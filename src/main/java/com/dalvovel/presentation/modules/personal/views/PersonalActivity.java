@@ -183,6 +183,7 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
         {
             item = 0;
         }
+        sexItem = item;
         localBuilder.setSingleChoiceItems(arrayOfString, item,
                                           (paramDialogInterface, paramInt) -> sexItem = paramInt);
         localBuilder.setPositiveButton("确定", (paramDialogInterface, paramInt) -> changeSexRequest(sexItem));

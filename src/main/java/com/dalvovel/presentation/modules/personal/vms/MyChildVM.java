@@ -159,8 +159,9 @@ public class MyChildVM extends BaseViewModel<MyChildActivity> {
 
                 //处理默认学生信息全局单例
                 ChildEntity childEntity = DBUtil.daoSession.getChildEntityDao().load(newChildModel.getId());
-                // Points the global default student at the promoted child.
+                // Points the global default student and the request ids at the promoted child.
                 CommonUtil.setStudentData(childEntity);
+                CommonUtil.setParentBaseRequest(childEntity);
             }
         } else if (position < t.checkPosition) {
             // Deleting an item above the default shifts the default up by one; e.g. a default at 3

@@ -28,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * M10: the error book lists the questions answered wrongly in a submitted test; one is tried
- * again and removed from the test screen, and the book drops it. The favourites list the marked
+ * again and removed from the test screen, and the book drops it; so does one removed after a right
+ * retry, which took it out of the book on the server already. The favourites list the marked
  * questions; one is unmarked from the test screen, and the list drops it.
  */
 public class RevisionLibraryActivityTest extends ResultsTest {
@@ -91,6 +92,22 @@ public class RevisionLibraryActivityTest extends ResultsTest {
         assertTrue(waitFor(() -> "已经移除".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> !texts(book).contains(question.content)));
         assertFalse(stand("/api2/getErrorQuestion", "student_id=101&stype=1").toString().contains(question.content));
+
+        // 5003 tried again and answered right (二胡 and 琵琶), then removed
+        ShadowToast.reset();
+        assertTrue(waitFor(() -> texts(book).contains(Q5003)));
+        row(errors.recyclerView, 0).itemView.performClick();
+        TestingActivity right = openTest(opened(TestingActivity.class));
+        RecyclerView choices = (RecyclerView) right.mBaseTestingFragment.getView().findViewById(R.id.rv_option);
+        for (int option : new int[]{0, 2}) {
+            waitFor(() -> choices.findViewHolderForAdapterPosition(option) != null);
+            choices.findViewHolderForAdapterPosition(option).itemView.performClick();
+        }
+        right.findViewById(R.id.ll_finish).performClick();
+        assertTrue(waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        right.findViewById(R.id.ll_collect).performClick();
+        assertTrue(waitFor(() -> "已经移除".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> !texts(book).contains(Q5003)));
 
         // marked in a test, the favourite is listed; unmarked from its test screen, it goes
         stand("/api2/questionCollection", "student_id=101&question_id=5002");

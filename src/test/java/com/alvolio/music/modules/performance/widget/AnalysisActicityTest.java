@@ -4,15 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alvolio.music.modules.performance.ResultsTest;
-import com.alvolio.music.modules.practice.beans.PracticeBean;
-import com.alvolio.music.modules.practice.vo.response.LoadPracticesResponse;
-import com.alvolio.music.modules.practice.widget.TestingActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,22 +17,6 @@ import static org.junit.Assert.assertTrue;
  * one tapped question open in review mode.
  */
 public class AnalysisActicityTest extends ResultsTest {
-
-    /** The questions a review opens, by question id in page order. */
-    private static List<String> reviewed() {
-        Bundle bundle = opened(TestingActivity.class);
-        assertEquals(5, bundle.getInt("type"));
-        LoadPracticesResponse.Data data = bundle.getParcelable("questions");
-        List<String> qids = new ArrayList<>();
-        for (java.util.LinkedHashMap<Integer, ArrayList<PracticeBean>> byType : data.questions.values()) {
-            for (ArrayList<PracticeBean> list : byType.values()) {
-                for (PracticeBean p : list) {
-                    qids.add(p.qid);
-                }
-            }
-        }
-        return qids;
-    }
 
     @Test
     public void showsTheMarkedScoreAndOpensWrongAllAndOneQuestionForReview() throws Exception {

@@ -2,6 +2,7 @@ package com.dalvovel.presentation.modules.main.views;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.view.View;
 import com.alvolio.music.common.service.UdpService;
 import com.alvolio.music.modules.archive.widget.AcademicRecordsActivity;
 import com.alvolio.music.modules.archive.widget.GrawUpRecordActivity;
+import com.alvolio.music.modules.pk.widget.ChooseSongPianoKeyActivity;
 import com.alvolio.music.modules.pk.widget.GameListFragment;
 import com.alvolio.music.modules.practice.widget.RepositoryActivity;
 import com.dalvovel.data.db.cache.FirstLoginWithAccount;
@@ -24,6 +26,7 @@ import com.dalvovel.stub.StubServer;
 import com.dalvovel.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P09, M01 and the personal tab: the signed-in shell and what its three tabs show. */
+/** P09, M01 and the personal tab: the signed-in shell and what its three tabs show; a game opens on the first grant. */
 public class DalvovelMainActivityTest extends AppTest {
 
     /** Student 2018001 (李明, id 101, name confirmed at an earlier login) signs in automatically at start. */
@@ -114,6 +117,16 @@ public class DalvovelMainActivityTest extends AppTest {
         com.evlavo.EasyRecyclerView list = games.getView().findViewById(R.id.recyclerView_pk);
         row(list, 1);
         assertTrue(texts(games.getView()).containsAll(Arrays.asList("琴键大挑战", "猜田字")));
+
+        // the game asks for storage; the first "allow" opens it
+        startedIntents();
+        row(list, 0).itemView.performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(ask.requestedPermissions);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        List<Intent> opened = startedIntents();
+        assertEquals(ChooseSongPianoKeyActivity.class.getName(), opened.get(opened.size() - 1).getComponent().getClassName());
 
         stand("/stub/pkGame?id=1&online=0");
         stand("/stub/pkGame?id=2&online=0");

@@ -8,8 +8,11 @@ import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.base.BaseApplication;
 import com.dalvovel.presentation.modules.personal.adapter.MyChildAdapter;
+import com.dalvovel.presentation.modules.personal.models.MyChildModel;
 import com.dalvovel.stub.School;
 import com.easyrecyclerview.EasyRecyclerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
@@ -21,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P08: a parent switches the current child, adds one and deletes one. */
+/** P08: a parent switches the current child, adds one and deletes one, then the current one. */
 public class MyChildActivityTest extends PersonalTabTest {
 
     private static RecyclerView.ViewHolder row(EasyRecyclerView list, int position) {
@@ -36,6 +39,12 @@ public class MyChildActivityTest extends PersonalTabTest {
             }
         }
         return -1;
+    }
+
+    /** The shell comes back to the front; its header's name. */
+    private String headerAfterReturn() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        return main.getViewDatabinding().textName.getText().toString();
     }
 
     @Test
@@ -58,6 +67,7 @@ public class MyChildActivityTest extends PersonalTabTest {
             assertFalse(adapter.getItem(1 - other).checked);
             assertEquals(otherId, AppConfig.student_id);
             assertEquals(otherId, BaseApplication.sStudentLoginResponse.data.student.id);
+            assertEquals(adapter.getItem(other).child_name, headerAfterReturn());
 
             ((android.view.View) withText(row(list, adapter.getCount()).itemView, "+ 添加孩子").getParent()).performClick();
             AddChildActivity add = next(AddChildActivity.class);
@@ -74,6 +84,13 @@ public class MyChildActivityTest extends PersonalTabTest {
             assertFalse(parent.children.contains("103"));
             assertNull(DBUtil.daoSession.getChildEntityDao().load("103"));
             assertEquals(otherId, AppConfig.student_id);
+
+            // the current child deleted, the remaining one is current for requests and the header
+            MyChildModel remaining = adapter.getItem(1 - indexOf(adapter, otherId));
+            row(list, indexOf(adapter, otherId)).itemView.findViewById(R.id.delete).performClick();
+            assertTrue(waitFor(() -> adapter.getCount() == 1));
+            assertEquals(remaining.id, AppConfig.student_id);
+            assertEquals(remaining.child_name, headerAfterReturn());
         } finally {
             parent.children.clear();
             parent.children.addAll(saved);

@@ -29,6 +29,8 @@ import com.dalvovel.stub.StubServer;
 import com.dalvovel.utils.MD5;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -73,18 +75,31 @@ public class PersonalActivityTest extends PersonalTabTest {
         return out.toByteArray();
     }
 
-    /** P20: gender and a cropped picture from the device go to the server and come back at the next start. */
+    /**
+     * P20: the gender confirmed unchanged stays; a new gender and a cropped picture from the device
+     * go to the server, the shell's header follows, and both come back at the next start.
+     */
     @Test
     public void genderAndCroppedAvatarAreSavedAndShownAfterRestart() throws Exception {
         School.Student st = School.student("103");
         try {
             ActivityPersonalBinding b = openPersonal("2018003").getViewDatabinding();
             assertEquals("男", b.tvSex.getText().toString());
+            st.sex = "0";
+            b.rlSex.performClick();
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(waitFor(() -> !"0".equals(st.sex)));
+            assertEquals("1", st.sex);
+            idle();
+            assertEquals("男", b.tvSex.getText().toString());
+
             b.rlSex.performClick();
             dialog().getListView().performItemClick(null, 0, 0);
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(waitFor(() -> "女".contentEquals(b.tvSex.getText())));
             assertEquals("2", st.sex);
+            idle();
+            assertEquals(R.mipmap.photo_female_default, shadowOf(main.getViewDatabinding().photo.getDrawable()).getCreatedFromResId());
 
             File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/head.png");
             picture.getParentFile().mkdirs();
@@ -101,6 +116,8 @@ public class PersonalActivityTest extends PersonalTabTest {
             cropper.findViewById(R.id.crop_ok).performClick();
             shell.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
             assertTrue(waitFor(() -> st.head_img.contains("/files/uploads/")));
+            // the header shows the new picture instead of the placeholder
+            assertTrue(waitFor(() -> shadowOf(main.getViewDatabinding().photo.getDrawable()).getCreatedFromResId() == -1));
             try (InputStream in = new URL(st.head_img).openStream()) {
                 assertTrue(readAll(in).length > 0);
             }
@@ -208,10 +225,14 @@ public class PersonalActivityTest extends PersonalTabTest {
         assertTrue(texts(next(SetNickNameActivity.class)).contains("设置昵称"));
     }
 
-    /** P26: a confirmed logout stops the push service and returns to the login screen. */
+    /** P26: a confirmed logout stops the push service and returns to the login screen, which draws. */
     @Test
     public void logoutConfirmedReturnsToLogin() {
         PersonalActivity personal = openPersonal("2018001");
+        Intent push;
+        while (!(push = shadowOf(app()).getNextStartedService()).getComponent().getClassName().equals(UdpService.class.getName())) {
+        }
+        ServiceController<UdpService> service = Robolectric.buildService(UdpService.class, push).create().startCommand(0, 1);
         startedIntents();
         ((View) withText(personal.getView(), "退出登录").getParent()).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -222,6 +243,11 @@ public class PersonalActivityTest extends PersonalTabTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(UdpService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
         assertNull(BaseApplication.sStudentLoginResponse);
+        service.destroy();
+        LoginActivity screen = launch(LoginActivity.class, login);
+        android.widget.ImageView logo = find(screen.getWindow().getDecorView(), android.widget.ImageView.class, null);
+        assertFalse(((android.graphics.drawable.BitmapDrawable) logo.getDrawable()).getBitmap().isRecycled());
+        draw(screen);
     }
 
     /** P10: up to date for the current build; a newer build on the server is offered and downloaded. */
