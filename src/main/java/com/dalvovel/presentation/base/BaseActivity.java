@@ -12,8 +12,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.dalvovel.presentation.R;
 import com.anthonycr.grant.PermissionsManager;
+import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.common.DefaultSubscriberOnView;
 import com.tapadoo.alerter.Alerter;
 
