@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alvolio.music.common.service.UdpService;
 import com.dalvovel.presentation.R;
@@ -245,8 +247,8 @@ public class PersonalActivityTest extends PersonalTabTest {
         assertNull(BaseApplication.sStudentLoginResponse);
         service.destroy();
         LoginActivity screen = launch(LoginActivity.class, login);
-        android.widget.ImageView logo = find(screen.getWindow().getDecorView(), android.widget.ImageView.class, null);
-        assertFalse(((android.graphics.drawable.BitmapDrawable) logo.getDrawable()).getBitmap().isRecycled());
+        ImageView logo = find(screen.getWindow().getDecorView(), ImageView.class, null);
+        assertFalse(((BitmapDrawable) logo.getDrawable()).getBitmap().isRecycled());
         draw(screen);
     }
 
