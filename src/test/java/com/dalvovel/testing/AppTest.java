@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +16,16 @@ import com.dalvovel.stub.StubServer;
 import com.dalvovel.utils.TDevice;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,16 +37,29 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: the app runs under Robolectric against the server stand-in, which
  * starts once per run. Helpers wait for asynchronous work while the main looper runs, follow the
- * activities the app starts, and read what a screen shows.
+ * activities the app starts, and read what a screen shows. The application starts before each
+ * test, once the phone's storage is mounted.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
     /** How long a wait lasts before it gives up. */
     protected static final long WAIT_MS = 15000;
+    /** The phone's mounted external storage: one folder under the build's output for the whole run. */
+    private static final File STORAGE = new File("target/storage").getAbsoluteFile();
 
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    /** A phone has its storage mounted (the app's folders under it are fixed once per process), then the app starts. */
+    @Before
+    public void mountStorageAndStart() {
+        STORAGE.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app();
     }
 
     /**

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -35,16 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -261,11 +257,6 @@ public class PersonalActivityTest extends PersonalTabTest {
 
         assertTrue(get("/stub/publishVersion?number=2&name=1.1&file=personal/dalvovel360-2.apk").contains("\"code\":0"));
         try {
-            // G and FileProvider keep the storage directory of the test that used them first
-            ShadowEnvironment.setExternalStorageDirectory(new File(G.STORAGEPATH).getParentFile().toPath());
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             startedIntents();
             b.rlUpdate.performClick();
