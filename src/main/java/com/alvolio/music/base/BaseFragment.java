@@ -111,6 +111,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
             mProgressDialog.setCancelable(flag);
             mProgressDialog.setCanceledOnTouchOutside(false);
         }
+        mProgressDialog.setCancelable(flag);
         mProgressDialog.setMessage(message);
         mProgressDialog.show();
     }
