@@ -984,7 +984,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
                 strs.add(new DescriptionBean(1, urlMatcher.group()));
             }
         }
-        if (start < (res.length() - 1)) {
+        if (start < res.length()) {
             strs.add(new DescriptionBean(0, res.substring(start, res.length())));
         }
         // When nothing was collected (no tags, or only tags with no URL), the whole content
