@@ -113,6 +113,7 @@ public class TransactionOkHttpDownloadHandler implements Callback {
             if (tmp.exists()) {
                 tmp.delete();
             }
+            in.close();
         }
     }
 
