@@ -96,9 +96,10 @@ public class TransactionOkHttpStringHandler implements Callback {
                         mTransactionListener.onFailure((NetWorkException) e);
                     } else {
                         Throwable localThrowable = e.getCause();
-                        // Only the cause is checked, so a SocketTimeoutException passed directly
-                        // as e falls through to -1.
-                        if (localThrowable != null && localThrowable instanceof SocketTimeoutException) {
+                        // A SocketTimeoutException passed directly as e, or set as its cause,
+                        // maps to -4.
+                        if (e instanceof SocketTimeoutException
+                                || (localThrowable != null && localThrowable instanceof SocketTimeoutException)) {
                             mTransactionListener.onFailure(new NetWorkException(-4, e));
                         } else if (e.getLocalizedMessage() != null
                                 && e.getLocalizedMessage().contains("failed to connect to")) {
@@ -114,7 +115,8 @@ public class TransactionOkHttpStringHandler implements Callback {
                         mTransactionListener.onFailure((NetWorkException) e, request.tag());
                     } else {
                         Throwable localThrowable = e.getCause();
-                        if (localThrowable != null && localThrowable instanceof SocketTimeoutException) {
+                        if (e instanceof SocketTimeoutException
+                                || (localThrowable != null && localThrowable instanceof SocketTimeoutException)) {
                             mTransactionListener.onFailure(new NetWorkException(-4, e),
                                     request.tag());
                         } else if (e.getLocalizedMessage() != null
