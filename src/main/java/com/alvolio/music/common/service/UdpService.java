@@ -205,6 +205,7 @@ public class UdpService extends BaseService{
         BusProvider.getBusInstance().unregister(this);
         // Logout is sent before the service is torn down.
         UDPProxy.logout();
+        mHandler.removeCallbacks(reloginRun);
         // bitmap comes from initData in onCreate and is recycled only if not already recycled.
         if(!bitmap.isRecycled()){
             bitmap.recycle();
