@@ -32,6 +32,7 @@ public class ImageViewHolder extends BaseViewHolder<ImageBean> {
 			Glide.with(getContext()).load(data.image_path).asBitmap().into(image);
 			image_del.setVisibility(View.VISIBLE);
 		}else{
+			Glide.clear(image);
 			image.setImageResource(com.dalvovel.presentation.R.mipmap.image_add_image);
 			image_del.setVisibility(View.GONE);
 		}
