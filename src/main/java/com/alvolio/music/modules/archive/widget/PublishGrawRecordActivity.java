@@ -109,8 +109,17 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            theLarge = savedInstanceState.getString("theLarge");
+        }
         mToolbar.setFitsSystemWindows(false);
         StatusBarCompat.setStatusBarColor(this, StatusBarCompat.COLOR_STATUS_BAR_COLOR);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("theLarge", theLarge);
     }
 
     @Override
@@ -415,7 +424,8 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
                 request.tag_id = tag_id;
                 // Joins the server URLs of uploaded images with commas and cuts the trailing
                 // comma, so "a,b," becomes "a,b". Entries without a URL, such as the add tile, are
-                // skipped. With no images, files keeps its previous value, which starts as null.
+                // skipped. With no images, files is null.
+                files = null;
                 if (imageBeanList.size() > 1) {
                     StringBuilder images = new StringBuilder();
                     for (ImageBean imageBean : imageBeanList) {
@@ -476,6 +486,14 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
         if (file != null && file.exists()) {
             ImageAsy imageAsy = new ImageAsy(image_path);
             imageAsy.execute();
+        } else {
+            showToast("上传第" + (upPosition + 1) + "张图片失败");
+            upPosition++;
+            if (upPosition >= upList.size()) {
+                handler.sendEmptyMessage(0);
+            } else {
+                upLoadFile(upList.get(upPosition).getPath());
+            }
         }
     }
 
