@@ -147,6 +147,8 @@ public class ErrorFragment extends StudentBaseFragment implements IErrorView, Re
         // Rows are appended only when code is 0. Any other code leaves the list unchanged.
         if(getErrorQuestionResponse.code == 0){
             adapter.addAll(getErrorQuestionResponse.data);
+        }else{
+            adapter.stopMore();
         }
         // The empty view appears only when no rows are listed at all, whether the page was empty
         // or the call failed.
@@ -157,6 +159,7 @@ public class ErrorFragment extends StudentBaseFragment implements IErrorView, Re
 
     @Override
     public void getErrorQuestionCallbackError() {
+        adapter.stopMore();
         if(adapter.getCount()==0){
             recyclerView.showEmpty();
         }
