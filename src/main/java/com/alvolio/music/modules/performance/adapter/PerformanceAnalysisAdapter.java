@@ -42,7 +42,7 @@ public class PerformanceAnalysisAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return datas.get(position);
+        return datas.get(keys[position]);
     }
 
     @Override
