@@ -100,10 +100,12 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
         if (!practiceBeens.isEmpty() && !StringUtils.isEmpty(practiceBeens.get(0).set_score))
             type += "(每小题" + practiceBeens.get(0).set_score + "分)";
         holder.tv_scanstron_title.setText(type);
-        // An empty list shows the no-item label, and no grid adapter is set.
+        // An empty list shows the no-item label, and the grid adapter is cleared.
         if (practiceBeens.size() == 0) {
             holder.tv_no_item.setVisibility(View.VISIBLE);
+            holder.gv_scantron.setAdapter(null);
         } else {
+            holder.tv_no_item.setVisibility(View.GONE);
             holder.gv_scantron.setAdapter(new BaseAdapter() {
                 @Override
                 public int getCount() {
@@ -131,8 +133,7 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
                     }
                     index += i + 1;
                     final int index1 = index - 1;
-                    if (convertView == null) {
-                        CircleTextView textView = (CircleTextView) LayoutInflater.from(context).inflate(R.layout.item_scantron_title, null);
+                        CircleTextView textView = (CircleTextView) (convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_scantron_title, null));
                         switch (practiceBeens.get(i).answer) {
                             case "1":
                                 textView.setTextColor(context.getResources().getColor(android.R.color.white));
@@ -157,7 +158,6 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
                             }
                         });
                         convertView = textView;
-                    }
                     return convertView;
                 }
             });
