@@ -197,7 +197,9 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
         holder.tv_scanstron_title.setText(type);
         if (practiceBeens.size() == 0) {
             holder.tv_no_item.setVisibility(View.VISIBLE);
+            holder.gv_scantron.setAdapter(null);
         } else {
+            holder.tv_no_item.setVisibility(View.GONE);
             holder.gv_scantron.setAdapter(new BaseAdapter() {
                 @Override
                 public int getCount() {
@@ -224,6 +226,8 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
                     }
                     index += i + 1;
                     final int index1 = index - 1;
+                    // Cells differ in layout and content, so each one is built fresh.
+                    convertView = null;
                     if (convertView == null) {
                         PracticeAnalysisBean curr = questionsIntegrate.get(questionsIntegrate.keySet().toArray(new Integer[0])[position]).get(i);
                         // Cell layout follows the question's own question_type, not its section
