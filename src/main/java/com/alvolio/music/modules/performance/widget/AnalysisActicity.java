@@ -725,7 +725,7 @@ public class AnalysisActicity extends StudentBaseActivity implements IPerformanc
         HomeworkErrorAnalysisRequest homeworkErrorAnalysisRequest = new HomeworkErrorAnalysisRequest();
         homeworkErrorAnalysisRequest.homework_id = getIntent().getBundleExtra("bundle").getString("homeworkId");
         homeworkErrorAnalysisRequest.homework_record_id = getIntent().getBundleExtra("bundle").getString("recordId");
-        homeworkErrorAnalysisRequest.id = Integer.parseInt(practiceId);
+        homeworkErrorAnalysisRequest.id = StringUtils.parseInt(practiceId);
         homeworkErrorAnalysisRequest.type = currentAnalysisType;
         homeworkErrorAnalysisRequest.qid = Integer.parseInt(practiceAnalysisBean.qid);
         iHomeworkAnalysisPresenter.getHomeworkErrorQuestionAnalyze(homeworkErrorAnalysisRequest);
