@@ -1,5 +1,7 @@
 package com.alvolio.music.modules.practice.holder;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.LayoutRes;
 import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
@@ -34,6 +36,9 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
     public OnPlayClickListener onPlayClickListener;
     public OnImagePreivewListener mOnImagePreivewListener;
     private PracticeOptionAdapter adapter;
+    private Drawable mOptionBackground;
+    private ColorStateList mOptionTextColors;
+    private int mOptionGravity;
 
     public PracticeOptionViewHolder(ViewGroup parent, @LayoutRes int res) {
         super(parent, res);
@@ -54,6 +59,9 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
         rl_item = $(R.id.rl_item);
         rb_music_item = $(R.id.rb_music_item);
         fl_item = $(R.id.fl_item);
+        mOptionBackground = rb_option.getBackground();
+        mOptionTextColors = rb_option.getTextColors();
+        mOptionGravity = ((LinearLayout.LayoutParams) rb_option.getLayoutParams()).gravity;
     }
 
     @Override
@@ -67,6 +75,10 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
         SingleAnswer.Item item = data.item;
         // Only the first non-null of text, image and audio is shown. An item with several of them
         // shows just one.
+        tv_item.setVisibility(View.GONE);
+        fl_item.setVisibility(View.GONE);
+        rl_item.setVisibility(View.GONE);
+        ((LinearLayout.LayoutParams) rb_option.getLayoutParams()).gravity = mOptionGravity;
         if (item.text != null) {
             tv_item.setVisibility(View.VISIBLE);
             tv_item.setText(item.text);
@@ -113,6 +125,8 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
             rb_music_item.setClickable(false);
         }
 
+        ViewCompat.setBackground(rb_option, mOptionBackground);
+        rb_option.setTextColor(mOptionTextColors);
         //如果是多选则和单选不同处理
         if (adapter.getMultiPrevSelected() != null) {
             rb_option.setChecked(adapter.getCheckedItems().contains(getAdapterPosition()));
