@@ -11,11 +11,13 @@ import com.dalvovel.presentation.R;
 public class PracticeTypeViewHolder extends BaseViewHolder<PracticeTypeBean> {
     public TextView tv_left;
     TextView tv_right;
+    private final CharSequence defaultLeftText;
 
     public PracticeTypeViewHolder(ViewGroup parent, @LayoutRes int res) {
         super(parent, res);
         tv_left = $(R.id.tv_left);
         tv_right = $(R.id.tv_right);
+        defaultLeftText = tv_left.getText();
     }
 
     @Override
@@ -25,6 +27,8 @@ public class PracticeTypeViewHolder extends BaseViewHolder<PracticeTypeBean> {
         // layout's text.
         if (getAdapterPosition() == 1) {
             tv_left.setText(getContext().getResources().getString(R.string.grade));
+        } else {
+            tv_left.setText(defaultLeftText);
         }
 
         tv_right.setText(data.name);
