@@ -1,7 +1,7 @@
 package com.alvolio.music.modules.practice.holder;
 
-import android.graphics.Color;
 import android.support.annotation.LayoutRes;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,8 +103,7 @@ public class ScantronViewHolder extends BaseViewHolder<ScantronBean> {
                     textView.setTextColor(getContext().getResources().getColor(R.color.green));
                     textView.setBackgroundResource(R.drawable.scantron_item_selected);
                 }
-                textView.setTextColor(Color.RED);
-                textView.setTextSize(DisplayUtil.dip2px(getContext(), 15f));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(getContext(), 15f));
                 textView.setText(String.valueOf(linkedList.get(i)));
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
