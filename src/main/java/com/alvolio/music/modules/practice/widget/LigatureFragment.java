@@ -62,6 +62,8 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
 
 	private int mType = 0;
 
+	private List<Tag> mPendingTags = new ArrayList<>();
+
 	@Override
 	protected void initPerformanceBySubClass() {
 		// Only these question_type/stype pairs show a verdict. Answer "1" shows right, "2" shows
@@ -190,8 +192,8 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
 					itemWrapper.enalbe = true;
 				} else {
 					itemWrapper.enalbe = false;
-					// Only the last missing file is remembered, so the permission callback
-					// downloads only that url.
+					// Missing files waiting for the grant are remembered, so the permission
+					// callback downloads every one of them.
 					currTag = new Tag(url, leftOrRight);
 					// From API 23 storage access needs runtime grants. Without both, they are
 					// requested under code 1001 and the download runs from
@@ -201,6 +203,7 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
 								ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 							download(url);
 						} else {
+							mPendingTags.add((Tag) currTag);
 							requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
 									1001);
 						}
@@ -401,8 +404,17 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 1001) {
-			// Downloads currTag's url whatever grantResults holds.
-			download(currTag.url);
+			// Downloads every pending url, or currTag's url when none is pending, whatever
+			// grantResults holds.
+			if (mPendingTags.isEmpty()) {
+				download(currTag.url);
+			} else {
+				for (Tag t : mPendingTags) {
+					currTag = t;
+					download(t.url);
+				}
+				mPendingTags.clear();
+			}
 		}
 	}
 
