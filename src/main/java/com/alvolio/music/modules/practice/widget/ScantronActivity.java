@@ -166,7 +166,7 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
 
         bundle.putString("homeworkId", homeworkId);
         bundle.putString("recordId", recordId);
-        bundle.putString("practice_id", practice_id);
+        bundle.putString("practice_id", type == 1 || type == 1006 ? data.practice_id : practice_id);
         bundle.putInt("type", type);
         bundle.putInt("homeWorkType", homeWorkType);
         toActivity(UploadPerformanceActivity.class, bundle);
@@ -230,8 +230,10 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
     @Override
     public void homeworkSubmitCallback(HomeworkResponse homeworkResponse) {
         if (homeworkResponse.code == 0) {
+            hideProgress();
             showToast("答案提交成功");
             AppManager.getAppManager().finishActivity(TestingActivity.class);
+            finish();
             toUploadActivity();
         }
     }
@@ -239,8 +241,10 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
     @Override
     public void reviewSubmitCallback(ReviewResponse reviewResponse) {
         if (reviewResponse.code == 0) {
+            hideProgress();
             showToast("答案提交成功");
             AppManager.getAppManager().finishActivity(TestingActivity.class);
+            finish();
             toUploadActivity();
 
         }
@@ -250,8 +254,10 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
     @Override
     public void weekHomeworkSubmitCallback(HomeworkResponse homeworkResponse) {
         if (homeworkResponse.code == 0) {
+            hideProgress();
             showToast("答案提交成功");
             AppManager.getAppManager().finishActivity(TestingActivity.class);
+            finish();
             toUploadActivity();
         }
     }
