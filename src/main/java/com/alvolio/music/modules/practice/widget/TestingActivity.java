@@ -588,13 +588,15 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
     }
 
     /**
-     * wakeLock is acquired on every resume and released once in onDestroy.
+     * wakeLock is acquired on resume when not already held and released once in onDestroy.
      */
     @Override
     protected void onResume() {
         super.onResume();
         canPlayAudio = true;
-        wakeLock.acquire();
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         speakerMode();
         isClickQuick = false;
         // onCreate already sets startTime, so this only matters if it was cleared since then.
@@ -2332,7 +2334,8 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
 
     /**
      * Code 4370 needs at least two grant results and starts recording once both are granted. Code
-     * 1001 retries the download for currTag once read and write storage are granted.
+     * 1001 retries the download for currTag once read and write storage are granted. Code 1000
+     * starts recording once every permission that startRecord asked for is granted.
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 4370) {
@@ -2350,6 +2353,18 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
                 mIPracticeDownloadPresenter.downloadMp3New(currTag.url, currTag);
             } else {
                 showToast("已取消应用读取/写入本地存储授权");
+            }
+        } else if (requestCode == 1000) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                startRecord();
+            } else {
+                showToast("已取消应用录音授权");
             }
         }
     }
@@ -2776,14 +2791,14 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
      */
     private void dealUploadError(Object tag) {
         if (mUploadList.size() != 0) {
-            if (currItem == (int) tag) {//流上传
-                mUploadList.get(currItem).isUploaded = false;
-                mUploadList.get(currItem).state = UploadState.UPLOADFAILED;
+            if (mUploadList.get((int) tag) != null) {//流上传
+                mUploadList.get((int) tag).isUploaded = false;
+                mUploadList.get((int) tag).state = UploadState.UPLOADFAILED;
             }
 
-            mUploadList.remove(tag);
             if (type != 4 && type != 3) {
-                // A failed last question still submits, so one failure cannot block the finish.
+                // A failed last question still goes on to the finish, which asks whether to submit
+                // without it.
                 if ((int) tag == practiceBeanArrayList.size() - 1) {
                     showToast("部分答案上传失败");
                     hideProgress();
@@ -3030,10 +3045,10 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
 
         switch (i) {
             case 0:
-                // The user chose to submit without the missing uploads, so the map is cleared
-                // before leaving.
+                // The user chose to submit without the missing uploads, so pending uploads are
+                // cancelled and the map is cleared before leaving.
                 uploadDialogFragment.dismiss();
-                mUploadList.clear();
+                cancleUpload();
                 toScantron();
                 break;
             case 1:
