@@ -30,7 +30,7 @@ public class ExamViewHolder extends BaseViewHolder<ExamBean> {
     public void setData(ExamBean data) {
         super.setData(data);
         tv_primary_practice.setText(data.getName());
-        // Only stype 1, 2 and 3 set a placeholder; any other value leaves the one already on the
+        // Only stype 1, 2 and 3 set a placeholder; any other value clears the one already on the
         // view.
         switch (data.stype) {
             case 1:
@@ -41,6 +41,9 @@ public class ExamViewHolder extends BaseViewHolder<ExamBean> {
                 break;
             case 3:
                 sdv_practice_type.getHierarchy().setPlaceholderImage(R.mipmap.image_all);
+                break;
+            default:
+                sdv_practice_type.getHierarchy().setPlaceholderImage(null);
                 break;
         }
     }
