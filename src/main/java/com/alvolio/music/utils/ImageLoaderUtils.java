@@ -327,13 +327,13 @@ public final class ImageLoaderUtils {
 
             switch (sex) {
                 case "0":
-                    simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2130903479"));
+                    simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.photo_female_default));
                     break;
                 case "1":
-                    simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2130903480"));
+                    simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.photo_male_defult));
                     break;
                 default:
-                    simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2130903479"));
+                    simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.photo_female_default));
                     break;
             }
         } else if (StringUtils.isEmpty(sex) && !StringUtils.isEmpty(uri)) {
@@ -351,7 +351,7 @@ public final class ImageLoaderUtils {
         } else if (StringUtils.isEmpty(sex) && StringUtils.isEmpty(uri)) {
             // With neither a sex nor a uri, this falls back to the same resource id as the "0"
             // case.
-            simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2130903479"));
+            simpleDraweeView.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.photo_female_default));
 
         }
 
