@@ -171,6 +171,7 @@ public class AudioRecordFunc {
                 copyWaveFile(rawFile, new File(wav));
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             rawFile.delete();
             if (onRecordCloseCallback != null) {
