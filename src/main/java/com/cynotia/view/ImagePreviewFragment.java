@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,7 @@ public class ImagePreviewFragment extends Fragment {
                        showGif(gif_imageview, gif_package);
                    }
                } catch (Exception e) {
+                   Log.e("ImagePreviewFragment", "Failed to load gif: " + imagePath, e);
                }
            }
 
