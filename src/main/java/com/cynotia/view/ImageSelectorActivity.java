@@ -117,6 +117,13 @@ public class ImageSelectorActivity extends AppCompatActivity {
         showCamera = intent.getBooleanExtra(EXTRA_SHOW_CAMERA, false);
         enablePreview = intent.getBooleanExtra(EXTRA_ENABLE_PREVIEW, true);
         enableCrop = intent.getBooleanExtra(EXTRA_ENABLE_CROP, false);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+            ArrayList<String> saved = savedInstanceState.getStringArrayList("selected");
+            if (saved != null) {
+                selected.addAll(saved);
+            }
+        }
 
         tvDone = (TextView) findViewById(R.id.selector_done);
         tvDone.setVisibility(selectMode == MODE_MULTIPLE ? View.VISIBLE : View.GONE);
@@ -255,6 +262,13 @@ public class ImageSelectorActivity extends AppCompatActivity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+        outState.putStringArrayList("selected", selected);
     }
 
     @Override
