@@ -47,12 +47,12 @@ public class ActivityLifecycleAspect {
     @Around("activityLifecycleHandler() || fragmentLifecycleHandler()")
     public Object activityLifecycleJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         Object o = null;
-        // Any throwable from the wrapped method is only logged, so callers then get null instead
-        // of an exception.
+        // Any throwable from the wrapped method is logged and then rethrown to the caller.
         try {
             o = joinPoint.proceed();
         } catch (Throwable tw) {
             MyLogUtil.e(TAG, tw.getLocalizedMessage());
+            throw tw;
         }
         return o;
     }
