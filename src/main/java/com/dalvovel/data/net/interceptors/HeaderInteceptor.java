@@ -47,7 +47,8 @@ public class HeaderInteceptor implements Interceptor {
                 }
                 paramsStr.append(MD5_KEY);
                 String newValue = MD5.getMD5Code(paramsStr.toString());
-                paramsStr.delete(paramsStr.lastIndexOf(MD5_KEY), paramsStr.length());
+                paramsStr.setLength(0);
+                paramsStr.append(original.url().encodedQuery());
                 paramsStr.append("&signature=").append(newValue);
             }
             url += paramsStr.insert(0, "?").toString();
