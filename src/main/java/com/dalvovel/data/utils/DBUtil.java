@@ -61,8 +61,9 @@ public class DBUtil {
     public static void destroySnappydb() {
         try {
             if (sDB != null) {
+                DB store = sDB;
                 closeSnappydb();
-                sDB.destroy();
+                store.destroy();
                 sDB = null;
             }
         } catch (SnappydbException e) {
