@@ -107,7 +107,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        // Only activities created fresh are pushed, registered with RxBus and made current.
+        // Activities are pushed, registered with RxBus and made current unless the app restarts.
         if (savedInstanceState != null) {
             // A different pid means the process was recreated. Login state is cleared and the app
             // restarts from SplashActivity. A bundle without "pid" yields 0, which also triggers a
@@ -120,15 +120,15 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
                 BaseApplication.clearLoginStatus();
                 this.finishAllActivity();
                 restartApp();
+                return;
             }
-        } else {
-            RxBus.get().register(activity);
-            mActivityStack.add(activity); // 添加Activity到堆栈
-            this.currActivity = activity;
-            if (activity instanceof AppCompatActivity) {
-                SecurityCheckManager.getInstance().addActivity(activity.getClass().getName(), (AppCompatActivity)
-                        activity);
-            }
+        }
+        RxBus.get().register(activity);
+        mActivityStack.add(activity); // 添加Activity到堆栈
+        this.currActivity = activity;
+        if (activity instanceof AppCompatActivity) {
+            SecurityCheckManager.getInstance().addActivity(activity.getClass().getName(), (AppCompatActivity)
+                    activity);
         }
     }
 
@@ -151,16 +151,17 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        // Only the current activity saves its pid.
-        if (activity == this.currActivity) {
-            outState.putInt("pid", android.os.Process.myPid());
-        }
+        // Every activity saves its pid.
+        outState.putInt("pid", android.os.Process.myPid());
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         RxBus.get().unregister(activity);
         mActivityStack.remove(activity);// 从堆栈移除Activity
+        if (activity == this.currActivity) {
+            this.currActivity = null;
+        }
         SecurityCheckManager.getInstance().removeActivity(activity.getClass().getName());
     }
 
