@@ -139,6 +139,11 @@ public class SplashActivity extends BaseActivity {
 
                             addSubscription(mSubscription);
                         }
+                    } else {
+                        mHandler.postDelayed(() -> {
+                            toActivityIntent(LoginActivity.class);
+                            finish();
+                        }, 1500);
                     }
 
                 }
@@ -341,7 +346,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void firstStart() {
