@@ -51,8 +51,12 @@ public class ImageUtils {
                 return queryDataColumn(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Images.Media._ID + "=?", new String[]{id});
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                return queryDataColumn(activity, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    return queryDataColumn(activity, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
             return null;
         }
@@ -98,7 +102,7 @@ public class ImageUtils {
         BitmapFactory.decodeFile(imagePath, options);
         int side = Math.max(options.outWidth, options.outHeight);
         int sample = 1;
-        while (side / (sample * 2) >= MAX_SIDE) {
+        while (side > MAX_SIDE * sample) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
