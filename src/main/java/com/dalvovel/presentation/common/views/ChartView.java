@@ -103,7 +103,7 @@ public class ChartView extends View {
 
     private void initAttr(TypedArray obtainStyledAttributes) {
         bottomLabelTextColor = obtainStyledAttributes.getColor(R.styleable.ChartView_bottom_label_color, defaultColor);
-        bottomLabelTextOffset = (int) obtainStyledAttributes.getDimension(R.styleable.ChartView_bottom_label_offset, 0);
+        bottomLabelTextOffset = (int) obtainStyledAttributes.getDimension(R.styleable.ChartView_bottom_label_offset, getResources().getDimension(R.dimen.bottom_label_offset));
         bottomLabelTextSize = (int) obtainStyledAttributes.getDimension(R.styleable.ChartView_bottom_label_textsize, defaultTextSize);
 
         leftLabelTextColor = obtainStyledAttributes.getColor(R.styleable.ChartView_left_label_color, defaultColor);
@@ -291,9 +291,9 @@ public class ChartView extends View {
 
     public void fling(int velocityX) {
         mScroller.forceFinished(true);
-        // The fling is clamped to scroll offsets 0..totalTextLength - width, the same range the
+        // The fling is clamped to scroll offsets 0..rightBorder - width, the same range the
         // drag code allows when leftBorder is 0.
-        mScroller.fling(getScrollX(), 0, velocityX, 0, 0, totalTextLength - getWidth(), 0, 0);
+        mScroller.fling(getScrollX(), 0, velocityX, 0, 0, rightBorder - getWidth(), 0, 0);
         ViewCompat.postInvalidateOnAnimation(this);
     }
 
@@ -373,7 +373,7 @@ public class ChartView extends View {
 
         int usefulHeight = (int) (height - paddingBottom -bottomLabelTextSize- distFromTopText);
 
-        int bottomLabelOffset = DisplayUtil.dp2px(mContext,getResources().getDimension(R.dimen.bottom_label_offset));
+        int bottomLabelOffset = (int) getResources().getDimension(R.dimen.bottom_label_offset);
 
 
         // With no labels only the white background is drawn. When labels are present, levels must
@@ -382,7 +382,6 @@ public class ChartView extends View {
             return;
 
         int labelSize = labels.size();
-        bottomLabelTextOffset = DisplayUtil.dp2px(mContext,getResources().getDimension(R.dimen.bottom_label_offset));
 
         mPoints.clear();
 
@@ -486,7 +485,9 @@ public class ChartView extends View {
             String text = pointValues.get(i);
 
             canvas.drawText(text, point.x - measureTextWidth(pointValuePaint, text) / 2, point.y - pointRadius - 5, pointValuePaint);
-            canvas.drawText(pointValueUnit, point.x + measureTextWidth(pointValuePaint, text) / 2, point.y - pointRadius - 5, pointValueUnitPaint);
+            if (pointValueUnit != null) {
+                canvas.drawText(pointValueUnit, point.x + measureTextWidth(pointValuePaint, text) / 2, point.y - pointRadius - 5, pointValueUnitPaint);
+            }
         }
 
 
@@ -536,7 +537,7 @@ public class ChartView extends View {
                 totalTextLength-=_offset;
             }
         }
-        rightBorder = totalTextLength;
+        rightBorder = totalTextLength + (int) (getPaddingLeft() + leftLabelPaint.measureText(findLongestStr(levels)) + 10);
         return totalTextLength;
     }
 
