@@ -68,6 +68,15 @@ public class CountDownButton extends AppCompatButton {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isCounting()) {
+            removeCallbacks(tick);
+            postDelayed(tick, 1000);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tick);
         super.onDetachedFromWindow();
