@@ -151,6 +151,10 @@ public class UploadActivity extends BaseActivity<UploadVm, ActivityUploadBinding
                 }
             } catch (Exception e) {
                 // Eat it
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         // File
