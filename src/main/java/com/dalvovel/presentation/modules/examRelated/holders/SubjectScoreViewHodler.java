@@ -54,7 +54,10 @@ public class SubjectScoreViewHodler extends BaseViewHolder<SubjectScoreModel,Ite
                 break;
             case "地理":
                 dataBinding.ivSubject.setImageResource(R.mipmap.image_geography);
-                // Names outside this list leave ivSubject unchanged.
+                break;
+            default:
+                // Names outside this list clear ivSubject.
+                dataBinding.ivSubject.setImageDrawable(null);
                 break;
         }
         // Applies the bound model now instead of on the next frame, so the row is drawn with this
