@@ -74,7 +74,7 @@ public class  SubjectModel implements Parcelable{
         this.subTitle = examTitle;
         this.totalScore = "/" + this.subject_score + "分";
         // A ratio of own score to total, e.g. 90 of 120 gives 0.75.
-        this.progress = StringUtils.parseFloat(my_score) / StringUtils.parseFloat(this.subject_score);
+        this.progress = StringUtils.parseFloat(this.subject_score) != 0 ? StringUtils.parseFloat(my_score) / StringUtils.parseFloat(this.subject_score) : 0;
 
         this.my_scoreStr = "我的得分 " + StringUtils.getIntFromFloat(StringUtils.parseFloat(my_score)) + "分";
         this.avg_scoreStr = "班级平均分" + StringUtils.getIntFromFloat(StringUtils.parseFloat(this.avg_score)) + "分";
@@ -85,9 +85,9 @@ public class  SubjectModel implements Parcelable{
         float avgScore = StringUtils.parseFloat(this.avg_score);
         float maxScore = StringUtils.parseFloat(this.max_score);
         // The int cast truncates toward zero, e.g. 89 of 120 is 74.16, stored as 74.
-        this.myScorePercent = (int) ((myScore * 100) / subjectScore);
-        this.avgPercent = (int) ((avgScore * 100) / subjectScore);
-        this.maxPercent = (int) ((maxScore * 100) / subjectScore);
+        this.myScorePercent = subjectScore != 0 ? (int) ((myScore * 100) / subjectScore) : 0;
+        this.avgPercent = subjectScore != 0 ? (int) ((avgScore * 100) / subjectScore) : 0;
+        this.maxPercent = subjectScore != 0 ? (int) ((maxScore * 100) / subjectScore) : 0;
 
         float upAndDownWithAvg = myScore - avgScore;
         this.upOrDownScoreWithAvg = upAndDownWithAvg;
@@ -127,7 +127,7 @@ public class  SubjectModel implements Parcelable{
         if (StringUtils.isEmpty(this.my_score)) this.my_score = "0";
 
         this.totalScore = "/" + this.subject_score + "分";
-        this.progress = StringUtils.parseFloat(my_score) / StringUtils.parseFloat(this.subject_score);
+        this.progress = StringUtils.parseFloat(this.subject_score) != 0 ? StringUtils.parseFloat(my_score) / StringUtils.parseFloat(this.subject_score) : 0;
 
         this.my_scoreStr = "我的得分 " + StringUtils.getIntFromFloat(StringUtils.parseFloat(my_score)) + "分";
         this.avg_scoreStr = "班级平均分" + StringUtils.getIntFromFloat(StringUtils.parseFloat(this.avg_score)) + "分";
@@ -137,9 +137,9 @@ public class  SubjectModel implements Parcelable{
         float myScore = StringUtils.parseFloat(my_score);
         float avgScore = StringUtils.parseFloat(this.avg_score);
         float maxScore = StringUtils.parseFloat(this.max_score);
-        this.myScorePercent = (int) ((myScore * 100) / subjectScore);
-        this.avgPercent = (int) ((avgScore * 100) / subjectScore);
-        this.maxPercent = (int) ((maxScore * 100) / subjectScore);
+        this.myScorePercent = subjectScore != 0 ? (int) ((myScore * 100) / subjectScore) : 0;
+        this.avgPercent = subjectScore != 0 ? (int) ((avgScore * 100) / subjectScore) : 0;
+        this.maxPercent = subjectScore != 0 ? (int) ((maxScore * 100) / subjectScore) : 0;
 
         float upAndDownWithAvg = myScore - avgScore;
         this.upOrDownScoreWithAvg = upAndDownWithAvg;
