@@ -136,7 +136,7 @@ public class TopicAnalysisActivity extends BaseActivity<TopicAnalysisVm, Activit
         if (subjectCnt > 1) {
           Bundle bundle = new Bundle();
           SubjectModel subjectModel = new SubjectModel(response.data.all_subject, response.data.exam.name, gradeName, 0);
-          subjectModel.models = generateModels(response.data.subjects);
+          subjectModel.models = subjects != null ? generateModels(subjects) : null;
           bundle.putParcelable("bean", subjectModel);
           bundle.putString("examId", response.data.exam.id);
           bundle.putString("exam_name", response.data.exam.name);
