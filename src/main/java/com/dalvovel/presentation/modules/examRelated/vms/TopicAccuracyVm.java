@@ -36,7 +36,7 @@ public class TopicAccuracyVm extends BaseViewModel<TopicAccuracyActivity> {
             model.fullMark=100;
             // A whole number from 0 to 99, against a full mark of 100.
             model.myMark=1f*r.nextInt(100);
-            model.classAverageMark= model.myMark+r.nextInt()%2==0?r.nextInt():-r.nextInt();
+            model.classAverageMark= Math.max(0, Math.min(model.fullMark, model.myMark+(r.nextInt()%2==0?r.nextInt(10):-r.nextInt(10))));
             models.add(model);
         }
         // Nothing is cleared first, so each call adds another 40 rows.
