@@ -94,6 +94,6 @@ public class HomeWorkAnalysisFragment extends BaseFragment<HomeWorkAnalysisFragm
                 "body{width:100%;overflow:hidden;word-wrap:break-word;font-family:Arial;font-size:0.9rem;}\n" +
                 "img{max-width:100%;}" +
                 "</style></head><body>" + body + "</body></html>";
-        webView.loadData(html, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 }
