@@ -206,7 +206,7 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == 0) {
             showSuccessAlert("", "授权成功");
             handleSelectPicture();
         } else {
