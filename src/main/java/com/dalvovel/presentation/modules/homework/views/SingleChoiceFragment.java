@@ -147,6 +147,6 @@ public class SingleChoiceFragment extends BaseFragment<SingleChoiceVm, FragmentS
         // The CSS has to sit between head and end, because head opens the style tag and end closes
         // it.
         String value = head + css + end;
-        viewDatabinding.webHomeworkDes.loadData(value, "text/html; charset=utf-8", "utf-8");
+        viewDatabinding.webHomeworkDes.loadDataWithBaseURL(null, value, "text/html", "utf-8", null);
     }
 }
