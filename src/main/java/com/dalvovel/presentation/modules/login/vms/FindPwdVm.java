@@ -134,7 +134,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
         switch (type) {
             case 1:
                 BindPhoneRequest bindPhoneRequest = new BindPhoneRequest(model.telphone, model.yam, 1);
-                NetWorks.getInstance().bindPhone(bindPhoneRequest)
+                t.addSubscription(NetWorks.getInstance().bindPhone(bindPhoneRequest)
                         .subscribe(new DefaultSubscriberOnView<Result<BindPhoneResponse>>(t) {
 
                             @Override
@@ -154,7 +154,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
                                 t.showToast("绑定成功");
                                 t.finish();
                             }
-                        });
+                        }));
                 break;
             case 2:
                 // This local shadows the field. From here, type is the role code sent with the
@@ -170,7 +170,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
                     type = 6;
                 }
                 ValidateMobileCodeRequest validateMobileCodeRequest = new ValidateMobileCodeRequest(model.telphone, model.yam, type);
-                NetWorks.getInstance().validateMobileCode(validateMobileCodeRequest)
+                t.addSubscription(NetWorks.getInstance().validateMobileCode(validateMobileCodeRequest)
                         .subscribe(new DefaultSubscriberOnView1<ValidateMobileCodeResponse>() {
                             @Override
                             public void onCompleted() {
@@ -203,7 +203,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
                                 super.onError(ex);
                                 t.showErrorAlert("", ex.getDisplayMessage());
                             }
-                        });
+                        }));
                 break;
         }
     }
