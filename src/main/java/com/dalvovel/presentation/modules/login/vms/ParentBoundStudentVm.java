@@ -122,6 +122,15 @@ public class ParentBoundStudentVm extends BaseViewModel<ParentBoundStudentActivi
 
                 QueryBuilder<RelationShipEntity> queryBuilder = DBUtil.daoSession.getRelationShipEntityDao().queryBuilder();
                 RelationShipEntity ship = queryBuilder.where(RelationShipEntityDao.Properties.Patent_id.eq(p_id), RelationShipEntityDao.Properties.Binded.eq(true)).unique();
+                boolean shipInList=false;
+                for (ChildEntity c : childEntities) {
+                    if (ship!=null&&c.getId().equals(ship.getStudent_id())) shipInList=true;
+                }
+                if (ship!=null&&!shipInList){
+                    ship.setBinded(false);
+                    DBUtil.daoSession.getRelationShipEntityDao().insertOrReplace(ship);
+                    ship=null;
+                }
 
                 // 已有绑定关系时沿用原绑定，否则默认绑定第一个孩子
                 String bind_student_id="";
@@ -142,6 +151,9 @@ public class ParentBoundStudentVm extends BaseViewModel<ParentBoundStudentActivi
                     DBUtil.daoSession.getRelationShipEntityDao().insertOrReplace(rel);
                 }
 
+                if (StringUtils.isEmpty(bind_student_id)) {
+                    return;
+                }
                 ChildEntity bind_child = DBUtil.daoSession.getChildEntityDao().queryBuilder().where(ChildEntityDao.Properties.Id.eq(bind_student_id)).unique();
                 //将当前对象设置成家长的基础请求
                 CommonUtil.setParentBaseRequest(bind_child);
