@@ -258,8 +258,7 @@ public class HomeFragment extends BaseActivity<HomeVm, ActivityHomeBinding> impl
         this.response = response;
         // For example, an exam named "期中" shows as "期中学情分析报告".
         viewDatabinding.textExamName.setText(response.getData().getExam().getName() + "学情分析报告");
-        CommonUtil.getGradeName(Integer.valueOf(response.getData().getExam().getGrade()));
-        viewDatabinding.textGradeName.setText(response.getData().getExam().getName());
+        viewDatabinding.textGradeName.setText(CommonUtil.getGradeName(Integer.valueOf(response.getData().getExam().getGrade())));
         viewDatabinding.textScore.setText(response.getData().getAll_report().getScore());
         // For example, a total score of 150 shows as "/150分".
         viewDatabinding.textTotalScore.setText("/" + response.getData().getAll_report().getTotal_score() + "分");
