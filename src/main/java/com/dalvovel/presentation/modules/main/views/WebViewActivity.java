@@ -154,6 +154,22 @@ public class WebViewActivity extends BaseActivity<WebViewVm, ActivityWebViewBind
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+        super.onDestroy();
+    }
+
     // Rethrows any throwable unchecked, so the aspect's checked exceptions pass through unchanged
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
