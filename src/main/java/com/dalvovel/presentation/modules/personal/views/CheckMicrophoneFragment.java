@@ -28,6 +28,7 @@ public class CheckMicrophoneFragment extends StudentBaseFragment {
     private VoiceLineView voicLine;
 
     private volatile boolean recording;
+    private Thread recordThread;
 
     @Override
     public int getLayoutId() {
@@ -99,7 +100,7 @@ public class CheckMicrophoneFragment extends StudentBaseFragment {
         recording = true;
         audioRecord.startRecording();
         final short[] buffer = new short[bufferSize / 2];
-        new Thread(new Runnable() {
+        recordThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (recording) {
@@ -116,11 +117,20 @@ public class CheckMicrophoneFragment extends StudentBaseFragment {
                 audioRecord.stop();
                 audioRecord.release();
             }
-        }).start();
+        });
+        recordThread.start();
     }
 
     private void stopRecord() {
         recording = false;
+        if (recordThread != null) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            recordThread = null;
+        }
     }
 
     @Override
