@@ -86,6 +86,7 @@ public class CheckTrumpetFragment extends StudentBaseFragment implements DialogF
             return;
         }
 
+        MediaUtils.release(mMediaPlayer);
         play();
 
     }
@@ -163,6 +164,7 @@ public class CheckTrumpetFragment extends StudentBaseFragment implements DialogF
     @Override
     public void onConfirmClick(String tag) {
         dialogFragmentWithSingleConfirm.dismiss();
+        MediaUtils.release(mMediaPlayer);
         play();
     }
 }
