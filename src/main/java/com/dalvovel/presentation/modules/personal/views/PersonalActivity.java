@@ -339,7 +339,7 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
             showSuccessAlert("", "授权成功");
         } else
@@ -429,7 +429,7 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
                         if (requestCode == ACTION_TYPE_ALBUM)
                         {
                             Uri imageUri = data.getData();
-                            if (imagePath != null)
+                            if (imageUri != null)
                             {
                                 imagePath = ImageUtils.getImagePath(imageUri, mActivity);
                             }
@@ -486,7 +486,7 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
                                studentLoginResponse.data.student.head_img = curImgUrl;
                                disPlayPhoto();
                                RxBus.get().post(new ChangeHeadEvent()); //通知头像已更改
-                           });
+                           }, throwable -> showErrorAlert("", "上传失败,请重试"));
     }
 
     @Subscribe
