@@ -75,16 +75,19 @@ public class AddChildVM extends BaseViewModel<AddChildActivity> {
                         //建立关联关系
                         String p_id = BaseApplication.sStudentLoginResponse.data.id;
 
-                        RelationShipEntity rel = new RelationShipEntity();
-                        // The relation key is parent id, underscore, child id, e.g. "p1" and "c9"
-                        // give "p1_c9". MyChildVM rebuilds this same key to load and delete the
-                        // row, so the two formats must match.
-                        rel.setId(p_id + "_" + childEntity.getId());
-                        rel.setPatent_id(p_id);
-                        rel.setStudent_id(childEntity.getId());
-                        // The creation time decides the order of the list in MyChildVM, oldest
-                        // first.
-                        rel.setCteatTime(System.currentTimeMillis());
+                        RelationShipEntity rel = DBUtil.daoSession.getRelationShipEntityDao().load(p_id + "_" + childEntity.getId());
+                        if (rel == null) {
+                            rel = new RelationShipEntity();
+                            // The relation key is parent id, underscore, child id, e.g. "p1" and "c9"
+                            // give "p1_c9". MyChildVM rebuilds this same key to load and delete the
+                            // row, so the two formats must match.
+                            rel.setId(p_id + "_" + childEntity.getId());
+                            rel.setPatent_id(p_id);
+                            rel.setStudent_id(childEntity.getId());
+                            // The creation time decides the order of the list in MyChildVM, oldest
+                            // first.
+                            rel.setCteatTime(System.currentTimeMillis());
+                        }
 
                         // All rows are written before the event is posted, so listeners that
                         // reload from the database see the new child.
