@@ -25,6 +25,7 @@ public class EasyRecyclerView extends FrameLayout {
     protected SwipeRefreshLayout mPtrLayout;
     protected FrameLayout mProgressView;
     protected FrameLayout mEmptyView;
+    private DataObserver mObserver;
 
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,8 +94,8 @@ public class EasyRecyclerView extends FrameLayout {
     public void setAdapter(RecyclerView.Adapter adapter) {
         mRecycler.setAdapter(adapter);
         // bindings pass null while their view model is unset
+        setObserver(adapter);
         if (adapter != null) {
-            adapter.registerAdapterDataObserver(new DataObserver(adapter));
             update(adapter);
         }
     }
@@ -102,7 +103,7 @@ public class EasyRecyclerView extends FrameLayout {
     /** Shows the progress view until the adapter's data first changes; an adapter that already has data shows its list. */
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
         mRecycler.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new DataObserver(adapter));
+        setObserver(adapter);
         int count = adapter instanceof RecyclerArrayAdapter
                 ? ((RecyclerArrayAdapter) adapter).getCount() : adapter.getItemCount();
         if (count == 0) {
@@ -150,6 +151,17 @@ public class EasyRecyclerView extends FrameLayout {
         mProgressView.setVisibility(View.GONE);
         mPtrLayout.setRefreshing(false);
         mRecycler.setVisibility(View.INVISIBLE);
+    }
+
+    private void setObserver(RecyclerView.Adapter adapter) {
+        if (mObserver != null) {
+            mObserver.adapter.unregisterAdapterDataObserver(mObserver);
+            mObserver = null;
+        }
+        if (adapter != null) {
+            mObserver = new DataObserver(adapter);
+            adapter.registerAdapterDataObserver(mObserver);
+        }
     }
 
     private void update(RecyclerView.Adapter adapter) {
