@@ -304,10 +304,7 @@ public class WheelView extends View {
                     int centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
                     int distance = Math.round((event.getY() - centerY) / itemHeight);
                     int target = Math.max(0, Math.min(getItemsCount() - 1, currentItem + distance));
-                    if (target != currentItem) {
-                        changeCurrent(target);
-                    }
-                    snapTo(currentItem);
+                    snapTo(target);
                     performClick();
                 }
                 recycleVelocityTracker();
