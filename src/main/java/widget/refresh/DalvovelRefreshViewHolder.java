@@ -163,7 +163,7 @@ public class DalvovelRefreshViewHolder extends BGARefreshViewHolder{
             image_show.setBackgroundResource(R.mipmap.image_chuxian_52);
         }else if (scale >= 0.745 && scale < 0.76){
             image_show.setBackgroundResource(R.mipmap.image_chuxian_53);
-        }else if (scale >= 0.76 && scale < 0.775){
+        }else if (scale >= 0.76 && scale < 0.79){
             image_show.setBackgroundResource(R.mipmap.image_chuxian_54);
         }else if (scale >= 0.79 && scale < 0.8){
             image_show.setBackgroundResource(R.mipmap.image_chuxian_55);
