@@ -111,6 +111,7 @@ public class RecordFragment extends StudentBaseFragment implements IPerformanceV
     public void loadTestResultErrorCallback() {
         // Stops the refresh spinner after a failure; items already loaded stay visible.
         recyclerView.setRefreshing(false);
+        practicePerformanceAdapter.stopMore();
         if (practicePerformanceAdapter.getCount() == 0) {
             recyclerView.showEmpty();
         }
