@@ -245,8 +245,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     public void showProgress(boolean flag, String message) {
 
-        // Cancelability is fixed when the dialog is first created. Later calls only change the
-        // message, so a different flag has no effect then.
         if (mProgressDialog == null) {
 
             mProgressDialog = new ProgressDialog(this);
@@ -256,6 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             mProgressDialog.setMessage(message);
 
         } else {
+            mProgressDialog.setCancelable(flag);
             mProgressDialog.setMessage(message);
         }
 

@@ -126,6 +126,7 @@ public abstract class StudentBaseFragment extends DialogFragment implements IBas
             mProgressDialog.setCancelable(flag);
             mProgressDialog.setCanceledOnTouchOutside(false);
         }
+        mProgressDialog.setCancelable(flag);
         mProgressDialog.setMessage(message);
         mProgressDialog.show();
     }
