@@ -300,6 +300,20 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            theLarge = savedInstanceState.getString("theLarge");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("theLarge", theLarge);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
@@ -352,6 +366,14 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
         if (file != null && file.exists()) {
             ImageAsy imgAsy = new ImageAsy(image_path);
             imgAsy.execute();
+        } else {
+            showToast("上传第" + (upPosition + 1) + "张图片失败");
+            upPosition++;
+            if (upPosition >= upList.size()) {//上传完毕
+                handler.sendEmptyMessage(0);
+            } else {
+                upLoadFile(upList.get(upPosition).getPath());
+            }
         }
 
     }
