@@ -48,7 +48,7 @@ public class PracticePerformanceViewHolder extends BaseViewHolder<PracticePerfor
         }else{
             ctv_index.setText(data.name);
         }
-        // stype 1, 2 or 3 picks the placeholder image. Other values keep the placeholder already
+        // stype 1, 2 or 3 picks the placeholder image. Other values clear the placeholder already
         // set on the view.
         switch (data.stype){
             case 1:
@@ -59,6 +59,9 @@ public class PracticePerformanceViewHolder extends BaseViewHolder<PracticePerfor
                 break;
             case 3:
                 sdv_practice_type.getHierarchy().setPlaceholderImage(R.mipmap.image_all);
+                break;
+            default:
+                sdv_practice_type.getHierarchy().setPlaceholderImage(null);
                 break;
 
         }
