@@ -85,7 +85,7 @@ public class ImageCropActivity extends AppCompatActivity {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= MAX_LOAD_SIZE) {
+        while (Math.max(options.outWidth, options.outHeight) > MAX_LOAD_SIZE * sample) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
