@@ -530,7 +530,7 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
 
         String webData = code_pre + code + code_next;
 
-        viewDatabinding.webHomeworkDes.loadData(webData, "text/html; charset=utf-8", "utf-8");
+        viewDatabinding.webHomeworkDes.loadDataWithBaseURL(null, webData, "text/html", "utf-8", null);
 
     }
 
