@@ -313,7 +313,7 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
                     if (requestCode == 0) {
                         imageUri = data.getData();
                         // 获取该图片绝对路径
-                        if (imagePath != null) {
+                        if (imageUri != null) {
                             imagePath = ImageUtils.getImagePath(imageUri, this);
 
                         }

@@ -2339,7 +2339,7 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 4370) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 if (type != 5) {
                     resumeStatus(practiceBeanArrayList.get(viewpager.getCurrentItem()).question_type);
                 }
@@ -2348,7 +2348,7 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
                 showToast("已取消应用录音授权");
             }
         } else if (requestCode == 1001) {//如果没有权限连接后仍会没有声音
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 urlRequests.add(currTag);
                 mIPracticeDownloadPresenter.downloadMp3New(currTag.url, currTag);
             } else {
