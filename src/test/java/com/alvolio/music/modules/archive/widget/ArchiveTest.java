@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,24 @@ public class ArchiveTest extends AppTest {
         String newest = get("/api2/getStudentArchives?last_id=0");
         assertTrue(newest, newest.matches("(?s).*\"list\":\\[\\{[^}]*\"sub_type\":\"2\",\"contents\":\"合唱比赛得了二等奖\","
                 + "\"img\":\"http://[^,\"]+/files/uploads/[^,\"]+,http://[^,\"]+/files/uploads/[^,\"]+\".*"));
+    }
+
+    @Test
+    public void aMissingPhotoIsSkippedAndTheProgressCloses() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishGrawRecordActivity publish = launch(PublishGrawRecordActivity.class, null);
+        RecyclerView grid = publish.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> grid.getChildCount() == 1));
+        grid.getChildAt(0).findViewById(R.id.image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_take_photo_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(new LocalMedia(new File(app().getCacheDir(), "deleted.png").getPath()));
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
+        idle();
+        assertEquals("上传第1张图片失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dalvovel.presentation.modules.examRelated.views;
 
+import com.dalvovel.presentation.modules.examRelated.adapters.TopicAccuracyAdapter;
+import com.dalvovel.presentation.modules.examRelated.models.TopicAccuracyModel;
 import com.dalvovel.testing.AppTest;
 
 import org.junit.Test;
@@ -17,5 +19,10 @@ public class TopicAccuracyActivityTest extends AppTest {
         assertEquals(40, screen.getViewDatabinding().content.recycleViewTopicAccuracy.getAdapter().getItemCount());
         assertTrue(texts(screen).contains("班级平均分"));
         assertTrue(texts(screen).contains("100"));
+        TopicAccuracyAdapter adapter = (TopicAccuracyAdapter) screen.getViewDatabinding().content.recycleViewTopicAccuracy.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TopicAccuracyModel row = adapter.getItem(i);
+            assertTrue(row.classAverageMark + " of " + row.fullMark, row.classAverageMark >= 0 && row.classAverageMark <= row.fullMark);
+        }
     }
 }

@@ -69,6 +69,7 @@ public class HomeFragmentTest extends AppTest {
         HomeFragment home = openExamHome("2018001");
         assertTrue(waitFor(() -> home.getViewDatabinding().llHaveData.getVisibility() == View.VISIBLE));
         assertEquals("七年级期中考试学情分析报告", home.getViewDatabinding().textExamName.getText().toString());
+        assertEquals("初一", home.getViewDatabinding().textGradeName.getText().toString());
         // 李明: 语文 91 + 数学 86 + 英语 73 of 3 x 100
         assertEquals("250", home.getViewDatabinding().textScore.getText().toString());
         assertEquals("/300分", home.getViewDatabinding().textTotalScore.getText().toString());

@@ -129,6 +129,13 @@ public class PersonalActivityTest extends PersonalTabTest {
         }
     }
 
+    /** A permission request that is interrupted, with no results, counts as refused. */
+    @Test
+    public void anInterruptedPermissionRequestIsRefused() {
+        openPersonal("2018003").onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertTrue(texts(main).contains("授权失败"));
+    }
+
     /** P21: the phone is bound with the code texted to it; a wrong code is refused. */
     @Test
     public void phoneIsBoundWithItsSmsCodeAndAWrongCodeIsRefused() {
