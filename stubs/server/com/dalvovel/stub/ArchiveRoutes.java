@@ -8,11 +8,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Art-archive paths of the school server stand-in (issue 13, jobs M11-M13), from
- * stubs/data/archive.json: a student's growth records newest first, paged by the last id held;
- * publishing a record (text, music/painting, appreciation/skill, photo urls from /upload), stored
- * per student; and the archive chart, each semester's score computed as the mean of the student's
- * assessed items in that semester.
+ * Art-archive paths of the school server stand-in, from stubs/data/archive.json: a student's growth
+ * records newest first, paged by the last id held; publishing a record (text, music/painting,
+ * appreciation/skill, photo urls from /upload), stored per student; and the archive chart, each
+ * semester's score computed as the mean of the student's assessed items in that semester.
  */
 final class ArchiveRoutes {
 

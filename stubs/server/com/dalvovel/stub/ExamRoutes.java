@@ -18,12 +18,12 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * Exam paths of the school server stand-in (issue 6, jobs P11-P16): the latest exam, the room
- * report, the question-by-question report, classmates' scores and the exam history, all computed
- * from the exams, questions and per-question scores of stubs/data/exam.json (the class is the
- * students of the exam whose room is the asking student's room). The answer-sheet images under
- * stubs/data/files/exam are served here too, cropped when the URL asks for it the way the app
- * does ("?x-oss-process=image/crop,x_,y_,w_,h_").
+ * Exam paths of the school server stand-in: the latest exam, the room report, the
+ * question-by-question report, classmates' scores and the exam history, all computed from the
+ * exams, questions and per-question scores of stubs/data/exam.json (the class is the students of
+ * the exam whose room is the asking student's room). The answer-sheet images under
+ * stubs/data/files/exam are served here too, cropped when the URL asks for it the way the app does
+ * ("?x-oss-process=image/crop,x_,y_,w_,h_").
  */
 final class ExamRoutes {
 

@@ -9,9 +9,9 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * Homework paths of the school server stand-in (issue 7, jobs P17-P19): the task list and record,
- * a task's questions, the student's answers, the analysis computed from the stored answers against
- * the keys of stubs/data/homework.json. Two stand-in commands play the teacher:
+ * Homework paths of the school server stand-in: the task list and record, a task's questions, the
+ * student's answers, the analysis computed from the stored answers against the keys of
+ * stubs/data/homework.json. Two stand-in commands play the teacher:
  * /stub/publishTask?task_id= (a new homework, push 207) and
  * /stub/gradeTask?task_id=&student_id=&scores=qid:score|... (grades the photo answers, push 208).
  */

@@ -24,11 +24,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 /**
- * Sign-in paths of the school server stand-in (issue 3, jobs P01, P03-P07): the account check of
- * the music server, the app configuration, log in, a parent's children, SMS codes (made per phone
- * number, printed on this console, checked later), the image code of parent registration (drawn
- * into the PNG the app shows, tied to the session by a cookie, printed too), registration, a new
- * password after a forgotten one, and a parent binding a child by name and student number.
+ * Sign-in paths of the school server stand-in: the account check of the music server, the app
+ * configuration, log in, a parent's children, SMS codes (made per phone number, printed on this
+ * console, checked later), the image code of parent registration (drawn into the PNG the app shows,
+ * tied to the session by a cookie, printed too), registration, a new password after a forgotten
+ * one, and a parent binding a child by name and student number.
  * The app configuration (school sections with their grades and subjects) is in stubs/data/login.json.
  */
 public final class LoginRoutes {

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Main-shell paths of the school server stand-in (issue 4, job M01): the PK game list, paged, of
- * the games that are online in stubs/data/main.json. One stand-in command plays the game
- * platform's operator: /stub/pkGame?id=&online=0|1 takes a game off the list or puts it back.
+ * Main-shell paths of the school server stand-in: the PK game list, paged, of the games that are
+ * online in stubs/data/main.json. One stand-in command plays the game platform's operator:
+ * /stub/pkGame?id=&online=0|1 takes a game off the list or puts it back.
  * (The home screen's teacher ad comes from an outside ad service, which is not stood in for.)
  */
 final class MainRoutes {

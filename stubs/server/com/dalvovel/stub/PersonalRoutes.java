@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Personal-tab paths of the school server stand-in (issue 5, jobs P08, P10, P20-P23): a student's
- * gender and head image, binding a phone after its SMS code, changing the password with the old
- * one, storing feedback, the update check answered from the builds in stubs/data/personal.json
- * (their files lie in stubs/data/files/personal/), and a parent deleting a child. A stand-in command
- * plays the release: /stub/publishVersion?number=2&name=1.1&file=personal/dalvovel360-2.apk adds a
- * build whose file is there, /stub/withdrawVersion?number=2 takes it back.
+ * Personal-tab paths of the school server stand-in: a student's gender and head image, binding a
+ * phone after its SMS code, changing the password with the old one, storing feedback, the update
+ * check answered from the builds in stubs/data/personal.json (their files lie in
+ * stubs/data/files/personal/), and a parent deleting a child. A stand-in command plays the release:
+ * /stub/publishVersion?number=2&name=1.1&file=personal/dalvovel360-2.apk adds a build whose file is
+ * there, /stub/withdrawVersion?number=2 takes it back.
  */
 public final class PersonalRoutes {
 

@@ -11,13 +11,13 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * PK-game paths of the school server stand-in (issue 12, jobs M02-M03), from stubs/data/pk.json.
- * Piano keys: the songs of a game (melody WAVs and covers in stubs/data/files/pk/music), a round's
- * upload (stored per student; score = 10 per right key) with the best score and the place the
- * student now holds, and a song's ranking computed from every student's best round (more right
- * keys first, then less time). Guess word: the levels with the student's progress, a level's
- * question (its answer's characters shuffled among distractors), and a passed level's upload,
- * answered with the level's explanation and the share of other players who took longer.
+ * PK-game paths of the school server stand-in, from stubs/data/pk.json. Piano keys: the songs of a
+ * game (melody WAVs and covers in stubs/data/files/pk/music), a round's upload (stored per student;
+ * score = 10 per right key) with the best score and the place the student now holds, and a song's
+ * ranking computed from every student's best round (more right keys first, then less time). Guess
+ * word: the levels with the student's progress, a level's question (its answer's characters
+ * shuffled among distractors), and a passed level's upload, answered with the level's explanation
+ * and the share of other players who took longer.
  */
 final class PkRoutes {
     private static final int RANKING_SIZE = 20;

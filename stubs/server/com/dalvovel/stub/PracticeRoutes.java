@@ -18,11 +18,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Practice paths of the school server stand-in (issue 9, jobs M04-M05), from stubs/data/practice.json:
- * a practice of the asked question types (music or painting, the student's grade) with the audio and
- * images served from stubs/data/files/practice, favourites add/remove, removal from the error book,
- * and one question's result marked against its key. The practices handed out, the favourites and
- * the error book are kept for the other areas (submit/analysis/library) through the static methods.
+ * Practice paths of the school server stand-in, from stubs/data/practice.json: a practice of the
+ * asked question types (music or painting, the student's grade) with the audio and images served
+ * from stubs/data/files/practice, favourites add/remove, removal from the error book, and one
+ * question's result marked against its key. The practices handed out, the favourites and the error
+ * book are kept for the other areas (submit/analysis/library) through the static methods.
  */
 final class PracticeRoutes {
     /** A tap counts for a beat when it is at most this far (ms) from it. */

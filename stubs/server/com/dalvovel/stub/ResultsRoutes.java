@@ -19,12 +19,12 @@ import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Results paths of the school server stand-in (issues 10-11, jobs M06-M10, M14): the answer sheets
- * of practices, mock exams, music homework and reviews are marked on submission against the keys
- * of practice.json (through PracticeRoutes.mark; a recording by its uploaded file), and every
- * result, analysis and record path answers from what was submitted. Also the mock-exam papers of
- * results.json, the error book (wrong answers of submitted sheets, kept in PracticeRoutes' store),
- * the favourites (PracticeRoutes' store) and the knowledge library page.
+ * Results paths of the school server stand-in: the answer sheets of practices, mock exams, music
+ * homework and reviews are marked on submission against the keys of practice.json (through
+ * PracticeRoutes.mark; a recording by its uploaded file), and every result, analysis and record
+ * path answers from what was submitted. Also the mock-exam papers of results.json, the error book
+ * (wrong answers of submitted sheets, kept in PracticeRoutes' store), the favourites
+ * (PracticeRoutes' store) and the knowledge library page.
  */
 final class ResultsRoutes {
     static final String PRACTICE = "practice";

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P01: a later start with a saved account signs in by itself. */
+/** A later start with a saved account signs in by itself. */
 public class AutoLoginTest extends LoginTestBase {
 
     private static void start(String account, String password) {

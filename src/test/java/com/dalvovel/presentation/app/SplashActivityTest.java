@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P01/P02: the start goes to the first-run guide or to the login screen. */
+/** The start goes to the first-run guide or to the login screen. */
 public class SplashActivityTest extends AppTest {
 
     @Test

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P28: homework notices pushed over UDP while signed in, with the home's 作业 badge following; none
- * after logout; retries while the push server is down.
+ * Homework notices pushed over UDP while signed in, with the home's 作业 badge following; none after
+ * logout; retries while the push server is down.
  */
 public class UdpServiceTest extends AppTest {
     private static DalvovelMainActivity main;

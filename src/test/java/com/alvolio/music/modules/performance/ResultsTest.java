@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the results tests (M06-M10): the student signs in, and earlier answer sheets are handed
- * to the stand-in as the app submits them.
+ * Base of the results tests: the student signs in, and earlier answer sheets are handed to the
+ * stand-in as the app submits them.
  */
 public abstract class ResultsTest extends AppTest {
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alvolio.music.utils.MD5;
 import com.cynotia.model.LocalMedia;
+import com.cynotia.view.ImageSelectorActivity;
 import com.dalvovel.app.AppConfig;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.modules.examRelated.views.ExamPreviewPopActivity;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M11-M13: the growth timeline, publishing a growth record with photos, the archive score chart. */
+/** The growth timeline, publishing a growth record with photos, the archive score chart. */
 public class ArchiveTest extends AppTest {
 
     /** Student 2018001 (李明, id 101) is signed in, as the login leaves it. */
@@ -62,7 +63,7 @@ public class ArchiveTest extends AppTest {
         grid.getChildAt(0).findViewById(R.id.image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_take_photo_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(66, pick.requestCode);
+        assertEquals(ImageSelectorActivity.REQUEST_IMAGE, pick.requestCode);
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         for (String name : new String[]{"record_1.png", "record_2.png"}) {
             File photo = new File(app().getCacheDir(), name);

@@ -27,10 +27,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M10: the error book lists the questions answered wrongly in a submitted test; one is tried
- * again and removed from the test screen, and the book drops it; so does one removed after a right
- * retry, which took it out of the book on the server already. The favourites list the marked
- * questions; one is unmarked from the test screen, and the list drops it.
+ * The error book lists the questions answered wrongly in a submitted test; one is tried again and
+ * removed from the test screen, and the book drops it; so does one removed after a right retry,
+ * which took it out of the book on the server already. The favourites list the marked questions;
+ * one is unmarked from the test screen, and the list drops it.
  */
 public class RevisionLibraryActivityTest extends ResultsTest {
     private static final String Q5001 = "听一段音乐，选出演奏这段音乐的乐器。";

@@ -13,8 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M07: the result shows the score the stand-in marked; the wrong questions, the full analysis and
- * one tapped question open in review mode.
+ * The result shows the score the stand-in marked; the wrong questions, the full analysis and one
+ * tapped question open in review mode.
  */
 public class AnalysisActicityTest extends ResultsTest {
 

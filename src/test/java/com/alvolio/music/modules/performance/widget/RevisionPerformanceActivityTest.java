@@ -15,8 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M09: the practice and exam records list past results, newest first; a record opens its own
- * analysis, also an earlier attempt of the same mock exam.
+ * The practice and exam records list past results, newest first; a record opens its own analysis,
+ * also an earlier attempt of the same mock exam.
  */
 public class RevisionPerformanceActivityTest extends ResultsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M02 and M03: the piano-key round with its result and leaderboard, a guess-word level and the next one. */
+/** The piano-key round with its result and leaderboard, a guess-word level and the next one. */
 public class PkGamesTest extends AppTest {
 
     /** Student 2018001 (李明, id 101) is signed in, as the login leaves it. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M04: the practice screen lists the question types for music and painting; a row opens its test. */
+/** The practice screen lists the question types for music and painting; a row opens its test. */
 public class PrimaryPracticeActivityTest extends AppTest {
 
     /** Student 2018001 (id 101, grade 7) signs in automatically at start. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M14: the 知识库 tile opens the knowledge library; a question's 相关 link opens its articles. */
+/** The 知识库 tile opens the knowledge library; a question's 相关 link opens its articles. */
 public class RepositoryActivityTest extends ResultsTest {
 
     private static String shown(RepositoryActivity library) {

@@ -36,9 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M06: after a test the answer sheet shows answered and unanswered questions, a tap goes back to
- * the question, and submitting has the stand-in mark the answers (recordings by their uploads)
- * before the result shows.
+ * After a test the answer sheet shows answered and unanswered questions, a tap goes back to the
+ * question, and submitting has the stand-in mark the answers (recordings by their uploads) before
+ * the result shows.
  */
 public class ScantronActivityTest extends ResultsTest {
 

@@ -40,9 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M05: a music test of choice, rhythm and connect-lines questions: answer three, page back and
- * forth, mark a favourite, and finish with two questions left, which go to the answer sheet as
- * not done.
+ * A music test of choice, rhythm and connect-lines questions: answer three, page back and forth,
+ * mark a favourite, and finish with two questions left, which go to the answer sheet as not done.
  */
 public class TestingActivityTest extends AppTest {
     private ActivityController<TestingActivity> controller;

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M08: the mock-exam list shows the stand-in's papers; one runs through the test and answer sheet to its score. */
+/** The mock-exam list shows the stand-in's papers; one runs through the test and answer sheet to its score. */
 public class ExamActivityTest extends ResultsTest {
     private ActivityController<TestingActivity> test;
 

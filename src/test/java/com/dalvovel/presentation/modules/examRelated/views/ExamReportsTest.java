@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P12-P16 from the exam home of 李明 (2018001, room 11 with 王芳 and 张伟), against the marks of
+ * The exam reports from the exam home of 李明 (2018001, room 11 with 王芳 and 张伟), against the marks of
  * stubs/data/exam.json: the latest exam 302 has 语文 91/74/68, 数学 86/89/40, 英语 73/97/76.
  */
 public class ExamReportsTest extends AppTest {
@@ -81,7 +81,7 @@ public class ExamReportsTest extends AppTest {
         throw new AssertionError("no page shown");
     }
 
-    /** P12: one report page per subject tab, each against the class figures. */
+    /** One report page per subject tab, each against the class figures. */
     @Test
     public void subjectReportPerTab() {
         click(home(), "分数与报告");
@@ -99,7 +99,7 @@ public class ExamReportsTest extends AppTest {
         assertTrue(texts(page(pages, 2)).containsAll(Arrays.asList("数学考试学情分析报告", "我的得分 86分", "班级平均分71.7分", "班级最高分89分")));
     }
 
-    /** P13: question by question, my mark against the class, the answer crop, another subject from the wheel. */
+    /** Question by question, my mark against the class, the answer crop, another subject from the wheel. */
     @Test
     public void questionByQuestionAndSubjectFromWheel() {
         click(home(), "试卷分析");
@@ -137,7 +137,7 @@ public class ExamReportsTest extends AppTest {
         assertTrue(waitFor(() -> numberTypes(analysis).equals(Arrays.asList(11, 11, 13, 11, 12))));
     }
 
-    /** P14: classmates ranked by score; a row opens that classmate's answers. */
+    /** Classmates ranked by score; a row opens that classmate's answers. */
     @Test
     public void classmatesRankedAndOneClassmatesAnswers() {
         click(home(), "分数与报告");
@@ -164,7 +164,7 @@ public class ExamReportsTest extends AppTest {
                 next(ExamPreviewPopActivity.class).getIntent().getBundleExtra("bundle").getStringArrayList("sheetList").get(0));
     }
 
-    /** P15: the original sheets page by page; a page opens enlargeable, loaded from the server. */
+    /** The original sheets page by page; a page opens enlargeable, loaded from the server. */
     @Test
     public void answerSheetsOpenAndEnlarge() {
         click(home(), "查看原卷");
@@ -187,7 +187,7 @@ public class ExamReportsTest extends AppTest {
         assertEquals(photo.getMaximumScale(), photo.getScale(), 0.01f);
     }
 
-    /** P16: the exam history by subject: reports open the subject report, original papers the sheets. */
+    /** The exam history by subject: reports open the subject report, original papers the sheets. */
     @Test
     public void historyBySubjectInItsKinds() {
         HomeFragment home = home();

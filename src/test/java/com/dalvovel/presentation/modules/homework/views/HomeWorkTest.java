@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P17-P19: the homework list and record, doing and submitting a homework, a graded homework's analysis. */
+/** The homework list and record, doing and submitting a homework, a graded homework's analysis. */
 public class HomeWorkTest extends AppTest {
 
     /** The account signs in automatically at start (password 123456). */

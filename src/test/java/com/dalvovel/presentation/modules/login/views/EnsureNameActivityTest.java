@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** P04: a student confirms the real name once; the next login skips it. */
+/** A student confirms the real name once; the next login skips it. */
 public class EnsureNameActivityTest extends LoginTestBase {
 
     @Test

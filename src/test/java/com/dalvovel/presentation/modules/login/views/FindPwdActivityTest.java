@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P06: a forgotten password is reset with an SMS code; the old one no longer works, the new one does. */
+/** A forgotten password is reset with an SMS code; the old one no longer works, the new one does. */
 public class FindPwdActivityTest extends LoginTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P03: logging in as a student and as a parent; a wrong password and an empty field stay on the screen. */
+/** Logging in as a student and as a parent; a wrong password and an empty field stay on the screen. */
 public class LoginActivityTest extends LoginTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P07: a parent with no child binds one by name and student number and goes home. */
+/** A parent with no child binds one by name and student number and goes home. */
 public class ParentBoundStudentActivityTest extends LoginTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P05: a parent registers with the image code and the SMS code, sets a password and logs in with it. */
+/** A parent registers with the image code and the SMS code, sets a password and logs in with it. */
 public class ParentRegistActivityTest extends LoginTestBase {
 
     @Test

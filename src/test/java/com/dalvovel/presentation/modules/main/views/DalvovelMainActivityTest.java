@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P09, M01 and the personal tab: the signed-in shell and what its three tabs show; a game opens on the first grant. */
+/** The signed-in shell and what its three tabs show; a game opens on the first grant. */
 public class DalvovelMainActivityTest extends AppTest {
 
     /** Student 2018001 (李明, id 101, name confirmed at an earlier login) signs in automatically at start. */

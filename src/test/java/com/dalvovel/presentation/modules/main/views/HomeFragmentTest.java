@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P11: the exam home shows the signed-in student's latest exam, or the empty state. */
+/** The exam home shows the signed-in student's latest exam, or the empty state. */
 public class HomeFragmentTest extends AppTest {
 
     /** Signs the student in at start (password 123456) and opens the exam home as the 考试 tile does. */

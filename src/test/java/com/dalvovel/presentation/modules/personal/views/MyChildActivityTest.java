@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P08: a parent switches the current child, adds one and deletes one, then the current one. */
+/** A parent switches the current child, adds one and deletes one, then the current one. */
 public class MyChildActivityTest extends PersonalTabTest {
 
     private static RecyclerView.ViewHolder row(EasyRecyclerView list, int position) {

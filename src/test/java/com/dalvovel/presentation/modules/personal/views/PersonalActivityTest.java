@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10, P20-P26: a student's "我的" tab and the screens its rows open. */
+/** A student's "我的" tab and the screens its rows open. */
 public class PersonalActivityTest extends PersonalTabTest {
 
     private static AlertDialog dialog() {
@@ -74,8 +74,8 @@ public class PersonalActivityTest extends PersonalTabTest {
     }
 
     /**
-     * P20: the gender confirmed unchanged stays; a new gender and a cropped picture from the device
-     * go to the server, the shell's header follows, and both come back at the next start.
+     * The gender confirmed unchanged stays; a new gender and a cropped picture from the device go
+     * to the server, the shell's header follows, and both come back at the next start.
      */
     @Test
     public void genderAndCroppedAvatarAreSavedAndShownAfterRestart() throws Exception {
@@ -136,7 +136,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         assertTrue(texts(main).contains("授权失败"));
     }
 
-    /** P21: the phone is bound with the code texted to it; a wrong code is refused. */
+    /** The phone is bound with the code texted to it; a wrong code is refused. */
     @Test
     public void phoneIsBoundWithItsSmsCodeAndAWrongCodeIsRefused() {
         School.Student st = School.student("103");
@@ -168,7 +168,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         }
     }
 
-    /** P22: the password changes only with the right old one, then the login screen comes. */
+    /** The password changes only with the right old one, then the login screen comes. */
     @Test
     public void passwordChangesOnlyWithTheRightOldOne() {
         School.Account account = School.account("2018004");
@@ -195,7 +195,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         }
     }
 
-    /** P23: feedback is stored on the server; an empty one is refused on the phone. */
+    /** Feedback is stored on the server; an empty one is refused on the phone. */
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() {
         openPersonal("2018001").getViewDatabinding().rlSettings.performClick();
@@ -213,7 +213,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         assertTrue(waitFor(feedback::isFinishing));
     }
 
-    /** P24: about shows the app's version. */
+    /** About shows the app's version. */
     @Test
     public void aboutShowsTheAppVersion() {
         openPersonal("2018001").getViewDatabinding().rlCheckUpdate.performClick();
@@ -221,7 +221,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         assertEquals("当前版本号：v 1.0", about.getViewDatabinding().tvVersion.getText().toString());
     }
 
-    /** P25: a student's nickname row opens the nickname screen. */
+    /** A student's nickname row opens the nickname screen. */
     @Test
     public void nicknameRowOpensTheNicknameScreen() {
         ActivityPersonalBinding b = openPersonal("2018001").getViewDatabinding();
@@ -230,7 +230,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         assertTrue(texts(next(SetNickNameActivity.class)).contains("设置昵称"));
     }
 
-    /** P26: a confirmed logout stops the push service and returns to the login screen, which draws. */
+    /** A confirmed logout stops the push service and returns to the login screen, which draws. */
     @Test
     public void logoutConfirmedReturnsToLogin() {
         PersonalActivity personal = openPersonal("2018001");
@@ -255,7 +255,7 @@ public class PersonalActivityTest extends PersonalTabTest {
         draw(screen);
     }
 
-    /** P10: up to date for the current build; a newer build on the server is offered and downloaded. */
+    /** Up to date for the current build; a newer build on the server is offered and downloaded. */
     @Test
     public void updateCheckOffersANewerBuildAndDownloadsIt() throws Exception {
         ActivityPersonalBinding b = openPersonal("2018001").getViewDatabinding();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P27: settings, reached through its manifest entry, clear the cached music and check speaker and microphone. */
+/** Settings, reached through its manifest entry, clear the cached music and check speaker and microphone. */
 public class SettingsActivityTest extends AppTest {
 
     @Test
