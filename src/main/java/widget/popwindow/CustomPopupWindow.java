@@ -50,11 +50,11 @@ public abstract class CustomPopupWindow extends PopupWindow {
                 // A touch below the bottom edge of the content view counts as outside the popup.
                 // An ACTION_DOWN there dismisses and consumes the event. Returning false lets
                 // every other touch reach the popup normally.
-                int height = mRootView.getBottom();
+                int bottom = mRootView.getBottom();
 
                 int y = (int)event.getY();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (y > height) {
+                    if (y > bottom) {
                         dismiss();
                         return true;
                     }
@@ -94,11 +94,11 @@ public abstract class CustomPopupWindow extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = mRootView.getBottom();
+                int bottom = mRootView.getBottom();
 
                 int y = (int)event.getY();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (y > height) {
+                    if (y > bottom) {
                         dismiss();
                         return true;
                     }
@@ -135,11 +135,11 @@ public abstract class CustomPopupWindow extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = mRootView.getBottom();
+                int bottom = mRootView.getBottom();
 
                 int y = (int)event.getY();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (y > height) {
+                    if (y > bottom) {
                         dismiss();
                         return true;
                     }

@@ -64,10 +64,10 @@ public class SelectPopupWindow1 extends CustomPopupWindow implements View.OnClic
             mRootView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    int height = view.getTop();
+                    int top = view.getTop();
                     int y = (int)event.getY();
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (y < height) {
+                        if (y < top) {
                             if (onClickCancel != null){
                                 onClickCancel.dismiss();
                             }

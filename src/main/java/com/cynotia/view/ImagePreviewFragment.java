@@ -128,9 +128,8 @@ public class ImagePreviewFragment extends Fragment {
     }
 
     public String getHttpFileName(String url){
-            String[] sList = url.split("/");
-            String fileName = sList[sList.length - 1];
-            return  fileName;
+            String[] segments = url.split("/");
+            return segments[segments.length - 1];
     }
 
     /**

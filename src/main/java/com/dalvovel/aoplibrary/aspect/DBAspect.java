@@ -21,11 +21,11 @@ public class DBAspect {
      * Matches any method annotated with DBClose, in any package.
      */
     @Pointcut(DB_METHOD)
-    public void methodAnnotatedWithDebugTrace() {
+    public void methodAnnotatedWithDBClose() {
 
     }
 
-    @Around("methodAnnotatedWithDebugTrace()")
+    @Around("methodAnnotatedWithDBClose()")
     public Object weaveJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         Object o = null;
         // The annotated method runs first, and its result is returned after the reflective call

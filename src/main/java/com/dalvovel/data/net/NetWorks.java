@@ -401,7 +401,7 @@ public class NetWorks extends RetrofitUtils {
                 try {
                     // The body is copied in 1024-byte chunks, and progress is reported after each
                     // chunk.
-                    byte[] fileReader = new byte[1024];
+                    byte[] buffer = new byte[1024];
                     long fileSize = responseBodyResult.response().body().contentLength();
                     long fileSizeDownloaded = 0;
                     InputStream inputStream = responseBodyResult.response().body().byteStream();
@@ -420,13 +420,13 @@ public class NetWorks extends RetrofitUtils {
                     OutputStream outputStream = new FileOutputStream(realFile);
 
                     while (true) {
-                        int read = inputStream.read(fileReader);
+                        int read = inputStream.read(buffer);
 
                         if (read == -1) {
                             break;
                         }
 
-                        outputStream.write(fileReader, 0, read);
+                        outputStream.write(buffer, 0, read);
 
                         fileSizeDownloaded += read;
 

@@ -81,8 +81,7 @@ public class DBUtil {
                 if (sDB == null || !sDB.isOpen()) {
                     openSnappydb(context);
                 }
-                T rlt = sDB.get(clz.getName(), clz);
-                return rlt;
+                return sDB.get(clz.getName(), clz);
             } catch (SnappydbException e) {
                 e.printStackTrace();
                 return null;
@@ -98,8 +97,7 @@ public class DBUtil {
                 if (sDB == null || !sDB.isOpen()) {
                     openSnappydb(context);
                 }
-                T rlt = sDB.get(key, clz);
-                return rlt;
+                return sDB.get(key, clz);
             } catch (SnappydbException e) {
                 e.printStackTrace();
                 return null;

@@ -3,6 +3,7 @@ package com.dalvovel.data.net.interceptors;
 import android.content.Context;
 
 import com.dalvovel.data.net.NetUtils;
+import com.dalvovel.data.net.exception.ExceptionEngine;
 import com.dalvovel.data.net.exception.ServerException;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class NetInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         if (!NetUtils.isNetworkAvailable(mContext)) {
-            throw new ServerException(1002, "网络不可用");
+            throw new ServerException(ExceptionEngine.NETWORK_ERROR, "网络不可用");
         }
         return chain.proceed(chain.request());
     }
