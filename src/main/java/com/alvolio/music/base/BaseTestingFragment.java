@@ -910,12 +910,12 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         tv_index.setText((getIndex() + 1) + ".");
         for (int i = 0; i < content.size(); i++) {
             switch (content.get(i).type) {
-                case 0:
+                case DescriptionBean.TV:
                     TextView tv = (TextView) mInflater.inflate(R.layout.practice_description_tv, fl_introduce, false);
                     tv.setText(content.get(i).content);
                     fl_introduce.addView(tv);
                     break;
-                case 1:
+                case DescriptionBean.IV:
                     final ImageView imageView = (ImageView) mInflater.inflate(R.layout.practice_description_iv, fl_introduce, false);
                     fl_introduce.addView(imageView);
                     final String url = content.get(i).content;
@@ -973,7 +973,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         while (matcher.find()) {
             String textBefore = res.substring(start, matcher.start());
             if (!StringUtils.isEmpty(textBefore)) {
-                strs.add(new DescriptionBean(0, textBefore));
+                strs.add(new DescriptionBean(DescriptionBean.TV, textBefore));
             }
             start = matcher.end();
             String matchedText = matcher.group();
@@ -981,16 +981,16 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
             // none, the tag is still skipped and no image piece is added.
             Matcher urlMatcher = urlPattern.matcher(matchedText);
             if (urlMatcher.find()) {
-                strs.add(new DescriptionBean(1, urlMatcher.group()));
+                strs.add(new DescriptionBean(DescriptionBean.IV, urlMatcher.group()));
             }
         }
         if (start < res.length()) {
-            strs.add(new DescriptionBean(0, res.substring(start, res.length())));
+            strs.add(new DescriptionBean(DescriptionBean.TV, res.substring(start, res.length())));
         }
         // When nothing was collected (no tags, or only tags with no URL), the whole content
         // becomes one text piece. Empty content therefore yields one empty text piece.
         if (strs.size() == 0) {
-            strs.add(new DescriptionBean(0, res));
+            strs.add(new DescriptionBean(DescriptionBean.TV, res));
         }
         return strs;
     }

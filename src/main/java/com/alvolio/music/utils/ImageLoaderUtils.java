@@ -19,7 +19,6 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
@@ -108,10 +107,10 @@ public final class ImageLoaderUtils {
         // 1000x1000 request gives a width ratio of 4 and a height ratio of 3, so the sample size
         // is 3. Both requested sizes must be positive, because they are used as divisors.
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
 
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
 
         }
         return inSampleSize;
@@ -132,9 +131,7 @@ public final class ImageLoaderUtils {
         options.inJustDecodeBounds = false;
         // This decode yields pixels only because inJustDecodeBounds was cleared just above; it is
         // decoded at the computed inSampleSize.
-        Bitmap src = BitmapFactory.decodeResource(res, resId, options);
-
-        return src;
+        return BitmapFactory.decodeResource(res, resId, options);
     }
 
     /**
@@ -279,8 +276,8 @@ public final class ImageLoaderUtils {
                 .setResizeOptions(new ResizeOptions(width, height))
                 .build();
         // The view's current controller is passed in so the builder can reuse it.
-        PipelineDraweeController controllerV = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                .setOldController(simpleDraweeView.getController()))
+        PipelineDraweeController controllerV = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                .setOldController(simpleDraweeView.getController())
                 .setImageRequest(requestV)
                 .build();
         simpleDraweeView.setController(controllerV);

@@ -472,32 +472,32 @@ public class LigatureRelativeLayout extends RelativeLayout implements OnItemClic
                     //如果之前没有过画线记录
                     if (currentList == null) {
                         currentList = new ArrayList<>();
-                        currentList.add(mListRight.get(((LastClickView) mLastClickView).position).index + 1);
+                        currentList.add(mListRight.get(mLastClickView.position).index + 1);
                         map.put(mListLeft.get(position).index + 1, currentList);
                     } else {
                         //如果已经画过直接跳过本次
-                        if (currentList.contains(mListRight.get(((LastClickView) mLastClickView).position).index + 1))
+                        if (currentList.contains(mListRight.get(mLastClickView.position).index + 1))
                             return;
-                        currentList.add(mListRight.get(((LastClickView) mLastClickView).position).index + 1);
+                        currentList.add(mListRight.get(mLastClickView.position).index + 1);
                     }
                     mLeftPoints.get(position).isSelected = true;
-                    mRightPoints.get(((LastClickView) mLastClickView).position).isSelected=true;
+                    mRightPoints.get(mLastClickView.position).isSelected=true;
                 } else if (type == 1) {//右边控件连线左边
                     // Type 1 means the current click is on the right, so the key comes from the
                     // remembered left click.
-                    List<Integer> currentList = map.get(mListLeft.get(((LastClickView) mLastClickView).position).index + 1);
+                    List<Integer> currentList = map.get(mListLeft.get(mLastClickView.position).index + 1);
                     //没有画过之前的线
                     if (currentList == null) {
                         currentList = new ArrayList<>();
                         currentList.add(mListRight.get(position).index + 1);
-                        map.put(mListLeft.get(((LastClickView) mLastClickView).position).index + 1, (List<Integer>) currentList);
+                        map.put(mListLeft.get(mLastClickView.position).index + 1, currentList);
                     } else {
                         //已经画过,跳过本次
                         if (currentList.contains(mListRight.get(position).index + 1)) return;
                         currentList.add(mListRight.get(position).index + 1);
                     }
                     mRightPoints.get(position).isSelected = true;
-                    mLeftPoints.get(((LastClickView) mLastClickView).position).isSelected=true;
+                    mLeftPoints.get(mLastClickView.position).isSelected=true;
                 }
                 // This click's coordinates are stored now. The other side's were stored by the
                 // earlier click, so drawPath has both ends.
@@ -642,34 +642,34 @@ public class LigatureRelativeLayout extends RelativeLayout implements OnItemClic
             }
         }
 
-        private void displayItemView1(ViewHolder holder, ItemWrapper<LigatureAnswer.OptionsBean> leftWrapper) {
+        private void displayItemView1(ViewHolder holder, ItemWrapper<LigatureAnswer.OptionsBean> wrapper) {
             // Text wins over image, and image wins over audio. Only the first non-empty field is
             // shown.
-            if (!StringUtils.isEmpty(leftWrapper.item.text)) {
+            if (!StringUtils.isEmpty(wrapper.item.text)) {
                 holder.rl_music.setVisibility(GONE);
                 holder.ll_text_image.setVisibility(VISIBLE);
                 holder.mImageView.setVisibility(GONE);
                 holder.mTextView.setVisibility(VISIBLE);
-                holder.mTextView.setText(leftWrapper.item.text);
+                holder.mTextView.setText(wrapper.item.text);
                 // Transition names and tags include the adapter position so each item's views can
                 // be told apart, e.g. "text2" and "tag2" for position 2.
                 ViewCompat.setTransitionName(holder.mTextView, "text" + holder.getAdapterPosition());
                 holder.mTextView.setTag(R.id.tag_tv, "tag" + holder.getAdapterPosition());
 
-            } else if (!StringUtils.isEmpty(leftWrapper.item.image)) {
+            } else if (!StringUtils.isEmpty(wrapper.item.image)) {
                 holder.rl_music.setVisibility(GONE);
                 holder.ll_text_image.setVisibility(VISIBLE);
                 holder.mTextView.setVisibility(GONE);
                 holder.mImageView.setVisibility(VISIBLE);
-                ImageLoaderUtils.displayImageByGlide(getContext(), leftWrapper.item.image, holder.mImageView);
+                ImageLoaderUtils.displayImageByGlide(getContext(), wrapper.item.image, holder.mImageView);
                 ViewCompat.setTransitionName(holder.mImageView, "image" + holder.getAdapterPosition());
                 holder.mImageView.setTag(R.id.tag_iamge, "tag" + holder.getAdapterPosition());
-            } else if (!StringUtils.isEmpty(leftWrapper.item.audio)) {
+            } else if (!StringUtils.isEmpty(wrapper.item.audio)) {
                 holder.ll_text_image.setVisibility(GONE);
                 holder.rl_music.setVisibility(VISIBLE);
                 // Audio items stay disabled until updateRecycleViewItemEnable marks the wrapper
                 // enabled.
-                if (leftWrapper.enalbe) {
+                if (wrapper.enalbe) {
                     holder.rb_music.setEnabled(true);
                     holder.rl_music.setEnabled(true);
                 } else {

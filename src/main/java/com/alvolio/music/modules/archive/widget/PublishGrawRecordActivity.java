@@ -232,10 +232,10 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
                 // its own codes: 1 for camera and 0 for album.
                 switch (which) {
                     case 1:// 拍摄照片
-                        goToSelectPicture(1);
+                        goToSelectPicture(ACTION_TYPE_PHOTO);
                         break;
                     case 2:// 上传图片
-                        goToSelectPicture(0);
+                        goToSelectPicture(ACTION_TYPE_ALBUM);
                         break;
                 }
                 dialog.dismiss();
@@ -246,7 +246,7 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
 
     private void goToSelectPicture(int position) {
         switch (position) {
-            case 0:
+            case ACTION_TYPE_ALBUM:
                 // picture
                 List<LocalMedia> localMediaList = new ArrayList<>();
                 // The last entry is the add tile, so it is left out. The selector gets the count
@@ -260,7 +260,7 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
                 }
                 ImageSelectorActivity.start(this, MAX_IMAGE, 1, false, true, true, localMediaList.size());
                 break;
-            case 1:
+            case ACTION_TYPE_PHOTO:
                 // 拍照
                 /************ Camera ***********/
                 String fileSavePath = "";
@@ -295,7 +295,7 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
                 theLarge = fileSavePath + fileName;
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, ACTION_TYPE_PHOTO);
                 break;
         }
     }
@@ -307,17 +307,17 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
             String imagePath = "";
             Uri imageUri;
             switch (requestCode) {
-                case 0: // 通过相册选择照片并获取该图片绝对路径
-                case 1:
+                case ACTION_TYPE_ALBUM: // 通过相册选择照片并获取该图片绝对路径
+                case ACTION_TYPE_PHOTO:
                     // 获取该图片uri
-                    if (requestCode == 0) {
+                    if (requestCode == ACTION_TYPE_ALBUM) {
                         imageUri = data.getData();
                         // 获取该图片绝对路径
                         if (imageUri != null) {
                             imagePath = ImageUtils.getImagePath(imageUri, this);
 
                         }
-                    } else if (requestCode == 1) {
+                    } else if (requestCode == ACTION_TYPE_PHOTO) {
                         imagePath = this.theLarge;
 
                     }
@@ -332,7 +332,7 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
                 // Result of the multi-image selector. The chosen items arrive under "outputList"
                 // and are uploaded in order, starting with the first; an empty list starts
                 // nothing.
-                case 66:
+                case ImageSelectorActivity.REQUEST_IMAGE:
                     /* 获取选择的图片 */
                     List<LocalMedia> list = (List<LocalMedia>) data.getSerializableExtra("outputList");
                     upPosition = 0;
@@ -374,7 +374,7 @@ public class PublishGrawRecordActivity extends StudentBaseActivity implements Vi
     public void subcribeAddImage(AddImageClickEvent event) {
         // The list includes the add tile, so 6 real images give a size of 7 and adding is refused.
         // At 5 images (size 6) the picker still opens.
-        if (imageBeanList.size() > 6) {
+        if (imageBeanList.size() > MAX_IMAGE) {
             showToast("最多上传6张图片");
         } else {
             readLocationImage();

@@ -6,6 +6,7 @@ import com.alvolio.music.event.SubmitEvent;
 import com.alvolio.music.modules.practice.beans.AccompanimentAnswer;
 import com.alvolio.music.modules.practice.beans.DownloadBean;
 import com.alvolio.music.utils.JsonUtils;
+import com.alvolio.music.utils.StringUtils;
 import com.dalvovel.presentation.R;
 
 public class AccompanimentFragment extends BaseTestingFragment<AccompanimentAnswer> {
@@ -52,7 +53,7 @@ public class AccompanimentFragment extends BaseTestingFragment<AccompanimentAnsw
 
         // Type 5 reads question_answer and every other type reads answer. mAnswer must be set
         // before getDownloadUrl or getBanzouUrl run.
-        if (mActivity.getType() == 5) {
+        if (StringUtils.isPerformance(mActivity.getType())) {
             mAnswer = JsonUtils.deserialize(practiceBean.question_answer , AccompanimentAnswer.class);
         } else {
             mAnswer = JsonUtils.deserialize(practiceBean.answer , AccompanimentAnswer.class);

@@ -6,6 +6,7 @@ import com.alvolio.music.event.SubmitEvent;
 import com.alvolio.music.modules.practice.beans.CooperationAnswer;
 import com.alvolio.music.modules.practice.beans.DownloadBean;
 import com.alvolio.music.utils.CommonUtils;
+import com.alvolio.music.utils.StringUtils;
 import com.dalvovel.presentation.R;
 
 public class CooperationFragment extends BaseTestingFragment<CooperationAnswer> {
@@ -54,7 +55,7 @@ public class CooperationFragment extends BaseTestingFragment<CooperationAnswer> 
 
         // Gson returns null for a null or empty JSON string. mAnswer would then be null, and the
         // URL getters would throw.
-        if (mActivity.getType() == 5) {
+        if (StringUtils.isPerformance(mActivity.getType())) {
             mAnswer = CommonUtils.getGson().fromJson(practiceBean.question_answer , CooperationAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(practiceBean.answer , CooperationAnswer.class);

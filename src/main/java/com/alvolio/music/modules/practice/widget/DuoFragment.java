@@ -6,6 +6,7 @@ import com.alvolio.music.event.SubmitEvent;
 import com.alvolio.music.modules.practice.beans.DownloadBean;
 import com.alvolio.music.modules.practice.beans.DuoAnswer;
 import com.alvolio.music.utils.CommonUtils;
+import com.alvolio.music.utils.StringUtils;
 import com.dalvovel.presentation.R;
 
 public class DuoFragment extends BaseTestingFragment<DuoAnswer> {
@@ -51,7 +52,7 @@ public class DuoFragment extends BaseTestingFragment<DuoAnswer> {
 
         // Type 5 parses question_answer and other types parse answer. A null or empty string
         // leaves mAnswer null, which breaks both URL getters.
-        if (mActivity.getType() == 5) {
+        if (StringUtils.isPerformance(mActivity.getType())) {
             mAnswer = CommonUtils.getGson().fromJson(practiceBean.question_answer , DuoAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(practiceBean.answer , DuoAnswer.class);

@@ -118,7 +118,7 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
 		// With activity type 5 the options come from question_answer and the lines to draw are set
 		// up front. Otherwise they come from answer, and linesMap stays unset until the user
 		// draws.
-		if (mActivity.getType() == 5) {
+		if (StringUtils.isPerformance(mActivity.getType())) {
 			mAnswer = JsonUtils.deserialize(practiceBean.question_answer, LigatureAnswer.class);
 			// A wrong answer in performance mode draws the student's comma-separated upload_answer
 			// pairs instead of the correct ones, and initView colours them orange.

@@ -53,10 +53,10 @@ public class PaintingPracticeFragment extends BaseFragment implements IPracticeV
                 // 2) requests type "3".
                 int ques_type = position + 1;
                 // Both the grade and the session values are parsed from the student's grade field.
-                int s = StringUtils.parseInt(student.grade);
+                int grade = StringUtils.parseInt(student.grade);
                 int session = StringUtils.parseInt(student.grade);
                 String quesType = String.valueOf(ques_type);
-                iPracticeSepecifiedPresenter.loadSpecifiedPractice(new LoadSpecifiedPracticeRequest(stu_id,s,session,quesType,2));
+                iPracticeSepecifiedPresenter.loadSpecifiedPractice(new LoadSpecifiedPracticeRequest(stu_id,grade,session,quesType,2));
             }
         });
 

@@ -99,7 +99,7 @@ public class RhythmFragment extends BaseTestingFragment<RhythmAnswer> implements
     public void initData() {
         super.initData();
         // Type 5 reads the answer from question_answer. Every other type reads it from answer.
-        if (this.mActivity.getType() == 5) {
+        if (StringUtils.isPerformance(this.mActivity.getType())) {
             this.mAnswer = (RhythmAnswer) CommonUtils.getGson().fromJson(this.practiceBean.question_answer, RhythmAnswer.class);
         } else {
             this.mAnswer = (RhythmAnswer) CommonUtils.getGson().fromJson(this.practiceBean.answer, RhythmAnswer.class);

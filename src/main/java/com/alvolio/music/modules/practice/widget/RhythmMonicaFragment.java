@@ -55,7 +55,7 @@ public class RhythmMonicaFragment extends BaseTestingFragment<RhythmMonicaAnswer
         // A parse error is only logged. mAnswer keeps its previous value, which may be null.
         try {
             // Type 5 reads the answer from question_answer. Every other type reads it from answer.
-            if (mActivity.getType() == 5) {
+            if (StringUtils.isPerformance(mActivity.getType())) {
                 this.mAnswer = JsonUtils.deserialize(practiceBean.question_answer, RhythmMonicaAnswer.class);
             } else {
                 this.mAnswer = JsonUtils.deserialize(practiceBean.answer, RhythmMonicaAnswer.class);

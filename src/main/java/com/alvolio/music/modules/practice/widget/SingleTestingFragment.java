@@ -44,7 +44,7 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> {
     @Override
     public void initData() {
         super.initData();
-        if (mActivity.getType() == 5) {
+        if (StringUtils.isPerformance(mActivity.getType())) {
             mAnswer = JsonUtils.deserialize(practiceBean.question_answer, SingleAnswer.class);
         } else {
             mAnswer = JsonUtils.deserialize(practiceBean.answer, SingleAnswer.class);

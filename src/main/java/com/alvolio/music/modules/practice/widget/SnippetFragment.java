@@ -6,6 +6,7 @@ import com.alvolio.music.event.SubmitEvent;
 import com.alvolio.music.modules.practice.beans.BaseSingAnswer;
 import com.alvolio.music.modules.practice.beans.DownloadBean;
 import com.alvolio.music.utils.JsonUtils;
+import com.alvolio.music.utils.StringUtils;
 import com.dalvovel.presentation.R;
 
 /**
@@ -21,7 +22,7 @@ public class SnippetFragment extends BaseTestingFragment<BaseSingAnswer> {
     @Override
     public void initData() {
         super.initData();
-        if (mActivity.getType() == 5) {
+        if (StringUtils.isPerformance(mActivity.getType())) {
             mAnswer = JsonUtils.deserialize(practiceBean.question_answer, BaseSingAnswer.class);
         } else {
             mAnswer = JsonUtils.deserialize(practiceBean.answer, BaseSingAnswer.class);

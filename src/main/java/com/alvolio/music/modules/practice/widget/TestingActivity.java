@@ -870,8 +870,7 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
      */
     private void descriptionAudio() {
         if (!StringUtils.isPerformance(type)) {
-            boolean result = needPlayDescriptionAudio();
-            if (result) {
+            if (needPlayDescriptionAudio()) {
                 currState = STATE_DESCRIPTION;
                 playDescriptionAudio();
                 // On the first entry the fragment has already drawn its first-enter UI, so the
@@ -1808,9 +1807,9 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
         // Starting at 0 means negative samples never raise the peak; only the positive half of the
         // wave counts.
         int nMaxAmp = 0;
-        for (short peakIndex : shorts) {
-            if (peakIndex >= nMaxAmp) {
-                nMaxAmp = peakIndex;
+        for (short sample : shorts) {
+            if (sample >= nMaxAmp) {
+                nMaxAmp = sample;
             }
         }
 
@@ -2209,7 +2208,7 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
             // does nothing.
             case R.id.fl_record:
                 PracticeBean curr = practiceBeanArrayList.get(viewpager.getCurrentItem());
-                if (curr.question_type == 11 || (curr.stype == 2 && curr.question_type == 4)) {
+                if (StringUtils.isLigature(curr)) {
                     adapter.getItem(viewpager.getCurrentItem()).resetLineMap();
                 }
                 break;
@@ -2340,7 +2339,7 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 4370) {
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                if (type != 5) {
+                if (!StringUtils.isPerformance(type)) {
                     resumeStatus(practiceBeanArrayList.get(viewpager.getCurrentItem()).question_type);
                 }
                 startRecord();
@@ -2393,7 +2392,7 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
      */
     private void collect() {
         String questionId;
-        if (type == 5) {
+        if (StringUtils.isPerformance(type)) {
             questionId = practiceBeanArrayList.get(viewpager.getCurrentItem()).qid;
         } else {
             questionId = practiceBeanArrayList.get(viewpager.getCurrentItem()).id;
@@ -2644,15 +2643,15 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
 
                                 // When the fragment reports its bean, the collect button and the
                                 // bottom controls are set to match that question's kind.
-                                if (StringUtils.isSingleFragment(practiceBean) || type == 5) {
+                                if (StringUtils.isSingleFragment(practiceBean) || StringUtils.isPerformance(type)) {
                                     iv_start_exam.setVisibility(View.GONE);
                                     tv_longclick.setVisibility(View.INVISIBLE);
                                     iv_start_exam.setVisibility(View.GONE);
-                                } else if (practiceBean.question_type == 8 || practiceBean.question_type == 9) {
+                                } else if (StringUtils.isRhythm(practiceBean.question_type)) {
                                     iv_audio_record.setVisibility(View.GONE);
                                     iv_start_exam.setVisibility(View.VISIBLE);
                                     tv_longclick.setVisibility(View.VISIBLE);
-                                } else if (practiceBean.question_type == 11 || (practiceBean.stype == 2 && practiceBean.question_type == 4)) {
+                                } else if (StringUtils.isLigature(practiceBean)) {
                                     if (StringUtils.isPerformance(type)) {
                                         fl_bottom.setVisibility(View.GONE);
                                         fl_record.setVisibility(View.GONE);
@@ -2873,9 +2872,8 @@ public class TestingActivity extends StudentBaseActivity implements IUploadView,
      * answer path.
      */
     private boolean renameToNewFile(String dest) {
-        File srcDir = new File(G.APP_RECORD + File.separator + fileName);
-        boolean isOk = srcDir.renameTo(new File(dest));
-        return isOk;
+        File recordFile = new File(G.APP_RECORD + File.separator + fileName);
+        return recordFile.renameTo(new File(dest));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.alvolio.music.event.SubmitEvent;
 import com.alvolio.music.modules.practice.beans.DownloadBean;
 import com.alvolio.music.modules.practice.beans.TheHighAnswer;
 import com.alvolio.music.utils.CommonUtils;
+import com.alvolio.music.utils.StringUtils;
 import com.dalvovel.presentation.R;
 
 public class ThehighMoChangFragment extends BaseTestingFragment<TheHighAnswer> {
@@ -38,7 +39,7 @@ public class ThehighMoChangFragment extends BaseTestingFragment<TheHighAnswer> {
     public void initData() {
         super.initData();
         // Type 5 parses question_answer instead of answer. Both are parsed as TheHighAnswer.
-        if (mActivity.getType() == 5) {
+        if (StringUtils.isPerformance(mActivity.getType())) {
             // 题干是试题的场景
             mAnswer = CommonUtils.getGson().fromJson(practiceBean.question_answer, TheHighAnswer.class);
         } else {

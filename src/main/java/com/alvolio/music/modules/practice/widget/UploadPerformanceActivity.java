@@ -101,7 +101,7 @@ public class UploadPerformanceActivity extends StudentBaseActivity implements IP
                             iHomeworkAnalysisPresenter.homeworkResultAnalyze(new HomeworkAnalysisRequest(homework_id, homework_record_id));
                         }
                         else if(homeWorkType == 1){
-                            iHomeworkAnalysisPresenter.weekHomeworkResultAnalyze(new WeekHomeworkAnalysisRequest(StringUtils.parseInt(homework_id), StringUtils.parseInt(homework_record_id), StringUtils.parseInt(practice_id), 3));
+                            iHomeworkAnalysisPresenter.weekHomeworkResultAnalyze(new WeekHomeworkAnalysisRequest(StringUtils.parseInt(homework_id), StringUtils.parseInt(homework_record_id), StringUtils.parseInt(practice_id), ALL));
                         }
                         break;
                     case 8:
