@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             //从缓存中拿应用配置
 
-            BaseApplication.dataBean = (GetConfigResponse.DataBean) DBUtil.getCache(this, GetConfigResponse.DataBean.class);
+            BaseApplication.dataBean = DBUtil.getCache(this, GetConfigResponse.DataBean.class);
 
             //尝试登录
             SharedPreferences sharedPreferences = SharedPreferencesHelper.getPreferences(this, "AppSP");
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity {
                         if (BaseApplication.loginRole == 2) {
                             //根据登录的账号判断是否首次登录
 
-                            FirstLoginWithAccount firstLoginWithAccount = (FirstLoginWithAccount) DBUtil.getCacheByKey(SplashActivity.this, loginRequest.getAccount(), FirstLoginWithAccount.class);
+                            FirstLoginWithAccount firstLoginWithAccount = DBUtil.getCacheByKey(SplashActivity.this, loginRequest.getAccount(), FirstLoginWithAccount.class);
                             if (firstLoginWithAccount == null) {
                                 //第一次登录 需要确认姓名
                                 toActivity(LoginActivity.class);

@@ -61,7 +61,7 @@ public class ChartView extends View {
     private int leftLabelTextColor;
     private int bottomLabelTextColor;
     private Context mContext;
-    private final int min_size = (int) DisplayUtil.dp2px(getResources(), 100);
+    private final int min_size = DisplayUtil.dp2px(getResources(), 100);
     private Rect textRect=new Rect();
     private int mMaxVelocity;
     private int mMinVelocity;

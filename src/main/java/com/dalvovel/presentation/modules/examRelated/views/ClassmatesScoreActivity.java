@@ -109,9 +109,7 @@ public class ClassmatesScoreActivity extends BaseActivity<ClassmatesScoreVm, Act
 
         subjectName.add("全科");
         for (SubjectBean subjectBean : subjectBeanList) {
-            int id = subjectBean.id;
-            String s = BaseApplication.subjectName.get(id);
-            subjectName.add(s);
+            subjectName.add(BaseApplication.subjectName.get(subjectBean.id));
 
         }
         categoryDatas = subjectName.toArray(new String[0]);
@@ -126,7 +124,7 @@ public class ClassmatesScoreActivity extends BaseActivity<ClassmatesScoreVm, Act
     private void onCategoryOk() {
         // The "" key must match the key passed to addWheelView; the stored index also reopens the
         // wheel on the last choice.
-        selectedCategoryIndex = (int) selectPopupWindow1.getValues().get("");
+        selectedCategoryIndex = selectPopupWindow1.getValues().get("");
         selectPopupWindow1.dismiss();
         // Index 0 is "全科"; an empty subject_id asks for scores across all subjects, matching the
         // multi-subject default set in initVms.

@@ -20,6 +20,7 @@ import com.dalvovel.presentation.databinding.ActivityExamAnalysisViewPagerBindin
 import com.dalvovel.presentation.modules.examRelated.adapters.FragmentAdapter;
 import com.dalvovel.presentation.modules.examRelated.handlers.ChooseKemuHandler;
 import com.dalvovel.presentation.modules.examRelated.models.ExamNumModel;
+import com.dalvovel.presentation.modules.examRelated.models.ScoreType;
 import com.dalvovel.presentation.modules.examRelated.models.SubjectBean;
 import com.dalvovel.presentation.modules.examRelated.vms.ExamAnalysisVm;
 import com.dalvovel.utils.StringUtils;
@@ -238,11 +239,11 @@ public class ExamAnalysisViewPagerActivity extends BaseActivity<ExamAnalysisVm, 
                 float my_score = StringUtils.parseFloat(listBean.getMy_score());
                 float score = StringUtils.parseFloat(listBean.getScore());
                 if (my_score >= score) {
-                    examNumModel.type = 11;
+                    examNumModel.type = ScoreType.SCORE_FULL_MARK;
                 } else if (my_score < score && my_score > 0) {
-                    examNumModel.type = 12;
+                    examNumModel.type = ScoreType.SCORE_NOT_FULL_MARK;
                 } else {
-                    examNumModel.type = 13;
+                    examNumModel.type = ScoreType.SCORE_ZERO;
                 }
                 viewModel.models.add(examNumModel);
 
@@ -305,8 +306,8 @@ public class ExamAnalysisViewPagerActivity extends BaseActivity<ExamAnalysisVm, 
      * restarts only if it had been stopped.
      */
     final void selectItem(int position) {
-        ((ExamNumModel) viewModel.adapter.getItem((int) oldPosition)).isCheck = false;
-        ((ExamNumModel) viewModel.adapter.getItem((int) position)).isCheck = true;
+        viewModel.adapter.getItem(oldPosition).isCheck = false;
+        viewModel.adapter.getItem(position).isCheck = true;
         viewModel.adapter.notifyItemChanged(position);
         viewModel.adapter.notifyItemChanged(oldPosition);
         oldPosition = position;
@@ -338,9 +339,7 @@ public class ExamAnalysisViewPagerActivity extends BaseActivity<ExamAnalysisVm, 
         subjectName = new ArrayList<>();
         selectPopupWindow1 = new SelectPopupWindow1(this);
         for (SubjectBean bean : subjectBeanList){
-            int id = bean.id;
-            String s = BaseApplication.subjectName.get(id);
-            subjectName.add(s);
+            subjectName.add(BaseApplication.subjectName.get(bean.id));
         }
         categoryDatas = subjectName.toArray(new String[0]);
         selectPopupWindow1.addWheelView("", categoryDatas, selectedCategoryIndex);
@@ -351,7 +350,7 @@ public class ExamAnalysisViewPagerActivity extends BaseActivity<ExamAnalysisVm, 
             public void dismiss() {
                 // The wheel was added under the key "", so the chosen index is read back with that
                 // key.
-                selectedCategoryIndex = (Integer) selectPopupWindow1.getValues().get("");
+                selectedCategoryIndex = selectPopupWindow1.getValues().get("");
                 selectPopupWindow1.dismiss();
                 // Switches the view model to the chosen subject and reloads. setData then reads
                 // answer sheet and zoom at the new index.

@@ -56,11 +56,11 @@ public class VerticalFragment extends BaseFragment<VerticalVms, FragmentVertical
      * Arguments go into a Bundle so they survive fragment recreation. The keys must match the ones
      * initData reads.
      */
-    public static VerticalFragment newInstance(GetExamRoomQuestionReportResponse.DataBean.ListBean o, GetExamRoomQuestionReportResponse.DataBean.SheetPositionBean position, String exam_sheet, String studentName, String zoom
+    public static VerticalFragment newInstance(GetExamRoomQuestionReportResponse.DataBean.ListBean questionReport, GetExamRoomQuestionReportResponse.DataBean.SheetPositionBean position, String exam_sheet, String studentName, String zoom
             , String student_id) {
         Bundle args = new Bundle();
 
-        args.putParcelable("bean", o);
+        args.putParcelable("bean", questionReport);
         args.putParcelable("position", position);
         args.putString("exam_sheet", exam_sheet);
         args.putString("studentName", studentName);

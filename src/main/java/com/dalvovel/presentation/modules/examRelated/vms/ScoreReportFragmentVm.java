@@ -33,9 +33,9 @@ public class ScoreReportFragmentVm extends BaseViewModel<ScoreReportFragment> {
     public final ObservableField<ScoreReportAdapter> adapterObservable = new ObservableField<>();
     public ScoreReportAdapter adapter;
 
-    public ScoreReportFragmentVm(final ScoreReportFragment baseActivity, final int type) {
-        super(baseActivity);
-        adapter = new ScoreReportAdapter(baseActivity.getContext(), type);
+    public ScoreReportFragmentVm(final ScoreReportFragment fragment, final int type) {
+        super(fragment);
+        adapter = new ScoreReportAdapter(fragment.getContext(), type);
         adapterObservable.set(adapter);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
 

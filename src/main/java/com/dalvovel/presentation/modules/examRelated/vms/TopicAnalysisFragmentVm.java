@@ -9,7 +9,6 @@ import com.dalvovel.data.net.vo.request.GetExamRoomReportRequest;
 import com.dalvovel.data.net.vo.response.GetExamRoomReportResponse;
 import com.dalvovel.presentation.base.BaseViewModel;
 import com.dalvovel.presentation.common.DefaultSubscriberOnView;
-import com.dalvovel.presentation.databinding.FragmentTopicAnalysisBinding;
 import com.dalvovel.presentation.modules.examRelated.adapters.SubjectScoreAdapter;
 import com.dalvovel.presentation.modules.examRelated.models.SubjectModel;
 import com.dalvovel.presentation.modules.examRelated.views.TopicAnalysisFragment;
@@ -26,9 +25,9 @@ public class TopicAnalysisFragmentVm extends BaseViewModel<TopicAnalysisFragment
     public final ObservableField<SubjectModel> mSubjectModel = new ObservableField<>();
     public SubjectModel mModel;
 
-    public TopicAnalysisFragmentVm(TopicAnalysisFragment baseActivity) {
-        super(baseActivity);
-        adapter = new SubjectScoreAdapter(baseActivity.getContext());
+    public TopicAnalysisFragmentVm(TopicAnalysisFragment fragment) {
+        super(fragment);
+        adapter = new SubjectScoreAdapter(fragment.getContext());
         field.set(adapter);
         // mModel is still null here, so the observable starts empty. Assigning mModel later does
         // not update it.
@@ -80,13 +79,13 @@ public class TopicAnalysisFragmentVm extends BaseViewModel<TopicAnalysisFragment
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((FragmentTopicAnalysisBinding) t.getViewDatabinding()).refreshLayout.endRefreshing();
+                        t.getViewDatabinding().refreshLayout.endRefreshing();
                     }
 
                     @Override
                     public void onNext(Result<GetExamRoomReportResponse> reportResponseResult) {
                         super.onNext(reportResponseResult);
-                        ((FragmentTopicAnalysisBinding) t.getViewDatabinding()).refreshLayout.endRefreshing();
+                        t.getViewDatabinding().refreshLayout.endRefreshing();
                         GetExamRoomReportResponse response = reportResponseResult.response().body();
                         // Code 0 means success and hands the whole response to the fragment. Any
                         // other code shows the server message instead.

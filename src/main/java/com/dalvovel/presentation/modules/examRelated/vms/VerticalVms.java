@@ -50,19 +50,19 @@ public class VerticalVms extends BaseViewModel<VerticalFragment> {
                                     // Pages without an image, or beyond the image list, are
                                     // skipped for this question.
                                     if (sheetListPage.length > PageSheetNum && !StringUtils.isEmpty(sheetListPage[PageSheetNum])) {
-                                        String s=sheetListPage[PageSheetNum];
-                                        float f=branchBean.getPosition().getLeft();
+                                        String pageImage=sheetListPage[PageSheetNum];
+                                        float left=branchBean.getPosition().getLeft();
                                         // Positions are scaled by zoom and truncated to whole
                                         // pixels. For example, left 120.5 with zoom "2" gives
                                         // x_241, and top 10.7 with zoom "1.5" gives y_16.
-                                        int i= (int) (f*StringUtils.parseFloat(t.zoom));
-                                        int i1=(int)(branchBean.getPosition().getTop()*StringUtils.parseFloat(t.zoom));
-                                        float f1=branchBean.getPosition().getWidth();
-                                        int i2=(int)(f1*StringUtils.parseFloat(t.zoom));
-                                        float f2=branchBean.getPosition().getHeight();
+                                        int cropX= (int) (left*StringUtils.parseFloat(t.zoom));
+                                        int cropY=(int)(branchBean.getPosition().getTop()*StringUtils.parseFloat(t.zoom));
+                                        float width=branchBean.getPosition().getWidth();
+                                        int cropW=(int)(width*StringUtils.parseFloat(t.zoom));
+                                        float height=branchBean.getPosition().getHeight();
                                         // Appends the OSS image-processing crop with x, y, w and h
                                         // in pixels.
-                                        String answer_sheet_img=s+"?x-oss-process=image/crop,x_"+i+",y_"+i1+",w_"+i2+",h_"+(int)(f2*StringUtils.parseFloat(t.zoom));
+                                        String answer_sheet_img=pageImage+"?x-oss-process=image/crop,x_"+cropX+",y_"+cropY+",w_"+cropW+",h_"+(int)(height*StringUtils.parseFloat(t.zoom));
                                         sheetList.add(answer_sheet_img);
                                     }
                                 }

@@ -52,11 +52,11 @@ public class HomeWorkListFragmentAdapter extends BaseAdapter {
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        op_xml itemHolder;
+        ItemHolder itemHolder;
         // 观察convertView随ListView滚动情况
         if (convertView == null) {
 
-            itemHolder = new op_xml();
+            itemHolder = new ItemHolder();
             // 获得容器
             convertView = layoutInflater.inflate(R.layout.homework_list_fragment_listview, null);
             // 获得控件
@@ -69,7 +69,7 @@ public class HomeWorkListFragmentAdapter extends BaseAdapter {
             // Store the holder on the view so a recycled row can fetch its TextViews again.
             convertView.setTag(itemHolder);
         } else {
-            itemHolder = (op_xml) convertView.getTag();
+            itemHolder = (ItemHolder) convertView.getTag();
         }
         // 赋值
         itemHolder.subject.setText((String) data.get(position).get("mTextView0"));
@@ -82,7 +82,7 @@ public class HomeWorkListFragmentAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public final class op_xml {
+    public final class ItemHolder {
         public TextView subject;
         public TextView mTextView1;
         public TextView mTextView2;

@@ -11,7 +11,6 @@ import com.dalvovel.data.net.vo.response.StudentTaskAnalyzeResponse;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.base.BaseActivity;
 import com.dalvovel.presentation.databinding.ActivityHomeWorkAnalysisBinding;
-import com.dalvovel.presentation.modules.examRelated.models.ExamNumModel;
 import com.dalvovel.presentation.modules.homework.adapter.HomeWorkPagerAdapter;
 import com.dalvovel.presentation.modules.homework.vm.HomeWorkAnalysisVm;
 
@@ -88,8 +87,8 @@ public class HomeWorkAnalysisActivity extends BaseActivity<HomeWorkAnalysisVm, A
      * 题号选中状态从 oldPosition 移到 position；翻到最后一题时隐藏向下的提示
      */
     private void selectItem(int position) {
-        ((ExamNumModel) viewModel.adapter.getItem(oldPosition)).isCheck = false;
-        ((ExamNumModel) viewModel.adapter.getItem(position)).isCheck = true;
+        viewModel.adapter.getItem(oldPosition).isCheck = false;
+        viewModel.adapter.getItem(position).isCheck = true;
         viewModel.adapter.notifyItemChanged(oldPosition);
         viewModel.adapter.notifyItemChanged(position);
         oldPosition = position;

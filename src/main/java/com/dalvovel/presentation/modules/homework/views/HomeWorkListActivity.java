@@ -79,8 +79,8 @@ public class HomeWorkListActivity extends BaseActivity<HomeWorklistVm, ActivityH
             text_recoed_red.setVisibility(View.GONE);
         }
         mFragments = new ArrayList<>();
-        ListFragment fragment1 = new ListFragment(1);
-        ListFragment fragment2 = new ListFragment(2);
+        ListFragment fragment1 = new ListFragment(ListFragment.HOMEWORK_LIST);
+        ListFragment fragment2 = new ListFragment(ListFragment.HOMEWORK_RECORD);
         mFragments.add(fragment1);
         mFragments.add(fragment2);
         mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {

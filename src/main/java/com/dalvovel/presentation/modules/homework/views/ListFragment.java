@@ -80,9 +80,9 @@ public class ListFragment extends Fragment
 
         // Type 1 requests status "0" for pending homework. Type 2 requests "1,2" for the record
         // list.
-        if (type == 1) {
+        if (type == HOMEWORK_LIST) {
             reqeust = new GetTaskListReqeust("0", page);
-        } else if (type == 2) {
+        } else if (type == HOMEWORK_RECORD) {
             reqeust = new GetTaskListReqeust("1,2", page);
         }
 
@@ -115,16 +115,16 @@ public class ListFragment extends Fragment
             public void onItemClick(View view, int position) {
                 // Negative positions are ignored before the item is looked up.
                 if (position >= 0) {
-                    if (type == 1) {
+                    if (type == HOMEWORK_LIST) {
                         toDoHomeWork(position);
-                    } else if (type == 2) {
+                    } else if (type == HOMEWORK_RECORD) {
                         getStudentTaskAnalysis(adapter.getItem(position).getTask_id());
                     }
                 }
             }
         });
 
-        if (type == 1) {
+        if (type == HOMEWORK_LIST) {
             // Only the pending list blocks the screen with a spinner on its first load. dismissP
             // hides it when getData completes.
             showProgress("请稍等...");
@@ -272,7 +272,7 @@ public class ListFragment extends Fragment
             homeWorkModel.title = listBean.getName();
             homeWorkModel.all_num = listBean.getQuestion_count();
 
-            if (type == 1) {
+            if (type == HOMEWORK_LIST) {
                 int num = getLocalNum(homeWorkModel.task_id);
                 // For pending homework, any locally saved answer overrides the server status. The
                 // count line reads e.g. "题目数量：3/10" for 3 answered out of 10.
@@ -280,7 +280,7 @@ public class ListFragment extends Fragment
                     homeWorkModel.status = "未完成";
                 }
                 homeWorkModel.num = "题目数量：" + num + "/" + listBean.getQuestion_count();
-            } else if (type == 2) {
+            } else if (type == HOMEWORK_RECORD) {
                 homeWorkModel.num = "题目数量：" + listBean.getQuestion_count();
             }
 

@@ -36,6 +36,7 @@ import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.base.BaseApplication;
 import com.dalvovel.presentation.base.BaseFragment;
 import com.dalvovel.presentation.common.DefaultSubscriberOnView;
+import com.dalvovel.presentation.common.constants.TakePhotoType;
 import com.dalvovel.presentation.common.rxevents.ClickImageEvent;
 import com.dalvovel.presentation.common.rxevents.DelImageEvent;
 import com.dalvovel.presentation.common.utils.ImageUtils;
@@ -226,10 +227,10 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
             public void onClick(DialogInterface dialog, int which) {
 
                 switch (which) {
-                    case 1://相机
+                    case TakePhotoType.TAKE_PHOTO://相机
                         goToSelectPicture(ACTION_TYPE_PHOTO);
                         break;
-                    case 2://相册
+                    case TakePhotoType.CHOOSE_PHOTO://相册
                         goToSelectPicture(ACTION_TYPE_ALBUM);
                         break;
 
@@ -237,8 +238,8 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
                 dialog.dismiss();
             }
         });
-        HomeWorkTakePhotoDialog gameChooseLevelDialog = builder.create();
-        gameChooseLevelDialog.show();
+        HomeWorkTakePhotoDialog takePhotoDialog = builder.create();
+        takePhotoDialog.show();
     }
 
 
@@ -291,7 +292,7 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
                     LocalMedia localMedia = new LocalMedia(shortAnswerQueationModels.get(i).image_path);
                     selectMedia.add(localMedia);
                 }
-                ImageSelectorActivity.start(this, MAX_IMAGE, 1, false, true, true, selectMedia.size());
+                ImageSelectorActivity.start(this, MAX_IMAGE, ImageSelectorActivity.MODE_MULTIPLE, false, true, true, selectMedia.size());
 
                 break;
         }
@@ -339,7 +340,7 @@ public class ShortAnswerQuestionFragment extends BaseFragment<ShortAnswerQuestio
                 upLoadFile(path);
                 break;
 
-            case 66:
+            case ImageSelectorActivity.REQUEST_IMAGE:
                 List<LocalMedia> selectList = (List<LocalMedia>) data.getSerializableExtra("outputList");
                 upPosition = 0;
                 upList.clear();

@@ -6,6 +6,7 @@ import com.dalvovel.data.net.vo.response.StudentTaskAnalyzeResponse;
 import com.dalvovel.presentation.base.BaseViewModel;
 import com.dalvovel.presentation.modules.examRelated.adapters.ExamNumAdapter;
 import com.dalvovel.presentation.modules.examRelated.models.ExamNumModel;
+import com.dalvovel.presentation.modules.examRelated.models.ScoreType;
 import com.dalvovel.presentation.modules.homework.views.HomeWorkAnalysisActivity;
 import com.dalvovel.presentation.modules.homework.views.HomeWorkAnalysisFragment;
 import com.dalvovel.utils.StringUtils;
@@ -46,13 +47,13 @@ public class HomeWorkAnalysisVm extends BaseViewModel<HomeWorkAnalysisActivity> 
             // An empty score and a score of 0 share one type. Exactly 100 gets another type, and
             // every other value a third.
             if (StringUtils.isEmpty(dataBean.getScore())) {
-                examNumModel.type = 13;
+                examNumModel.type = ScoreType.SCORE_ZERO;
             } else if (StringUtils.parseInt(dataBean.getScore()) == 0) {
-                examNumModel.type = 13;
+                examNumModel.type = ScoreType.SCORE_ZERO;
             } else if (StringUtils.parseInt(dataBean.getScore()) == 100) {
-                examNumModel.type = 11;
+                examNumModel.type = ScoreType.SCORE_FULL_MARK;
             } else {
-                examNumModel.type = 12;
+                examNumModel.type = ScoreType.SCORE_NOT_FULL_MARK;
             }
             models.add(examNumModel);
         }

@@ -87,8 +87,7 @@ public class SingleChoiceVm extends BaseViewModel<SingleChoiceFragment> {
                 stringBuilder.append(singleAnswerModel.answer).append(",");
         }
         if (stringBuilder.length() > 0) {
-            String temp = stringBuilder.substring(0, stringBuilder.length() - 1);
-            homeWorkEntity.setMyAnswer(temp);
+            homeWorkEntity.setMyAnswer(stringBuilder.substring(0, stringBuilder.length() - 1));
             DBUtil.daoSession.getHomeWorkEntityDao().insertOrReplace(homeWorkEntity);
         } else {
             DBUtil.daoSession.getHomeWorkEntityDao().delete(homeWorkEntity);

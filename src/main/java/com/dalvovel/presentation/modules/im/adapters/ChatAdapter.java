@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.easyrecyclerview.adapter.BaseViewHolder;
 import com.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.dalvovel.presentation.R;
+import com.dalvovel.presentation.common.constants.MsgViewType;
 import com.dalvovel.presentation.databinding.ChattingItemMsgTextLeftBinding;
 import com.dalvovel.presentation.databinding.ChattingItemMsgTextRightBinding;
 import com.dalvovel.presentation.modules.im.holders.ChatViewHolderLeft;
@@ -27,11 +28,11 @@ public class ChatAdapter extends RecyclerArrayAdapter<ChatModel> {
         // through and returns a null holder.
         switch (viewType) {
             // received message
-            case 1001:
+            case MsgViewType.IMVT_COM_MSG:
                 vh = new ChatViewHolderLeft((ChattingItemMsgTextLeftBinding) DataBindingUtil.inflate(layoutInflater, R.layout.chatting_item_msg_text_left, parent, false));
                 break;
             // sent message
-            case 1002:
+            case MsgViewType.IMVT_TO_MSG:
                 vh = new ChatViewHolderRight((ChattingItemMsgTextRightBinding) DataBindingUtil.inflate(layoutInflater, R.layout.chatting_item_msg_text_right, parent, false));
                 break;
         }
@@ -44,7 +45,7 @@ public class ChatAdapter extends RecyclerArrayAdapter<ChatModel> {
     public int getViewType(int position) {
         ChatModel chatModel = getItem(position);
         // isComMsg true selects the received (left) layout, false the sent (right) layout.
-        return chatModel.isComMsg ? 1001 : 1002;
+        return chatModel.isComMsg ? MsgViewType.IMVT_COM_MSG : MsgViewType.IMVT_TO_MSG;
     }
 
 }

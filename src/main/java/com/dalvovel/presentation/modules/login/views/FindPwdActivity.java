@@ -44,20 +44,19 @@ public class FindPwdActivity extends BaseActivity<FindPwdVm, ActivityFindPwdBind
         // leaves the layout as inflated.
         switch (type) {
             case TYPE_BIND:
-                ((ActivityFindPwdBinding) viewDatabinding).content.etPhone.setHint("请输入新手机号码");
-                ((ActivityFindPwdBinding) viewDatabinding).toolbarTitle.setText("绑定手机");
-                ((ActivityFindPwdBinding) viewDatabinding).content.btnBind.setText("完成");
-                ((ActivityFindPwdBinding) viewDatabinding).content.textDes.setVisibility(View.GONE);
-                ((ActivityFindPwdBinding) viewDatabinding).content.llRole.setVisibility(View.GONE);
+                viewDatabinding.content.etPhone.setHint("请输入新手机号码");
+                viewDatabinding.toolbarTitle.setText("绑定手机");
+                viewDatabinding.content.btnBind.setText("完成");
+                viewDatabinding.content.textDes.setVisibility(View.GONE);
+                viewDatabinding.content.llRole.setVisibility(View.GONE);
                 break;
             default:
 
                 break;
         }
-        ((ActivityFindPwdBinding) viewDatabinding).content.btnBind.setOnClickListener(view -> {
-            // The literal 1 equals TYPE_BIND. In bind mode the click does nothing; every other
-            // type opens ResetPwdActivity.
-            if (type != 1) {
+        viewDatabinding.content.btnBind.setOnClickListener(view -> {
+            // In bind mode the click does nothing; every other type opens ResetPwdActivity.
+            if (type != TYPE_BIND) {
                 toActivity(ResetPwdActivity.class);
             }
         });

@@ -1,6 +1,5 @@
 package com.dalvovel.presentation.modules.login.vms;
 
-import android.app.Activity;
 import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.view.View;
@@ -68,10 +67,10 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
             // Student wins when both roles are checked.
             int vType = 0;
             switch (type) {
-                case 1:
+                case FindPwdActivity.TYPE_BIND:
                     vType = 4;
                     break;
-                case 2:
+                case FindPwdActivity.TYPE_FORGOT_PWD:
                     if (!model.parentChecked && !model.studentChecked) {
                         t.showDefaultAlert("", "请选择身份");
                         return;
@@ -132,7 +131,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
         // Checks run in order (empty phone, phone format, empty code), and the first failure stops
         // the request.
         switch (type) {
-            case 1:
+            case FindPwdActivity.TYPE_BIND:
                 BindPhoneRequest bindPhoneRequest = new BindPhoneRequest(model.telphone, model.yam, 1);
                 t.addSubscription(NetWorks.getInstance().bindPhone(bindPhoneRequest)
                         .subscribe(new DefaultSubscriberOnView<Result<BindPhoneResponse>>(t) {
@@ -156,7 +155,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
                             }
                         }));
                 break;
-            case 2:
+            case FindPwdActivity.TYPE_FORGOT_PWD:
                 // This local shadows the field. From here, type is the role code sent with the
                 // request: 2 for student, 6 for parent.
                 int type = 0;
@@ -194,7 +193,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
                                 // The role extra is 4 when parent is checked and 2 otherwise.
                                 // These values are separate from the 2 or 6 in the request.
                                 bundle.putInt("role", model.parentChecked ? 4 : 2);
-                                RouterManager.getService(((Activity) t)).toParentSettingActivity(bundle);
+                                RouterManager.getService(t).toParentSettingActivity(bundle);
 
                             }
 
@@ -216,7 +215,7 @@ public class FindPwdVm extends BaseViewModel<FindPwdActivity> implements IPhoneA
     public void onStudentChecked(RadioButton rb, TextView textView) {
         MyLogUtil.d("FindPwdVm", "");
         if (rb.isChecked()) {
-            if (t.type == 2) {
+            if (t.type == FindPwdActivity.TYPE_FORGOT_PWD) {
                 textView.setVisibility(View.VISIBLE);
             }
         } else {

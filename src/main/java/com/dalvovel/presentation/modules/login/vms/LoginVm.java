@@ -1,6 +1,5 @@
 package com.dalvovel.presentation.modules.login.vms;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.databinding.ObservableField;
 import android.os.Bundle;
@@ -37,6 +36,7 @@ import com.dalvovel.presentation.common.utils.CommonUtil;
 import com.dalvovel.presentation.helpers.SharedPreferencesHelper;
 import com.dalvovel.presentation.modules.login.handlers.LoginHandler;
 import com.dalvovel.presentation.modules.login.models.LoginModel;
+import com.dalvovel.presentation.modules.login.views.FindPwdActivity;
 import com.dalvovel.presentation.modules.login.views.LoginActivity;
 import com.dalvovel.utils.AuthorHelper;
 import com.dalvovel.utils.MD5;
@@ -184,9 +184,9 @@ public class LoginVm extends BaseViewModel<LoginActivity> implements LoginHandle
                     FirstLoginWithAccount firstLoginWithAccount = DBUtil.getCacheByKey(t, loginRequest.getAccount(), FirstLoginWithAccount.class);
                     if (firstLoginWithAccount == null) {
                         //跳到引导注册页
-                        RouterManager.getService((Activity) t).toEnsureNameActivity();
+                        RouterManager.getService(t).toEnsureNameActivity();
                     } else {
-                        RouterManager.getService((Activity) t).toHomeActivity();
+                        RouterManager.getService(t).toHomeActivity();
                         t.finish();
                     }
                 }
@@ -256,10 +256,10 @@ public class LoginVm extends BaseViewModel<LoginActivity> implements LoginHandle
                     CommonUtil.setParentBaseRequest(bind_child);
                     CommonUtil.setStudentData(bind_child);
 
-                    RouterManager.getService((Activity) t).toHomeActivity();
+                    RouterManager.getService(t).toHomeActivity();
                     t.finish();
                 } else {
-                    RouterManager.getService((Activity) t).toParentBoundStudentActivity();
+                    RouterManager.getService(t).toParentBoundStudentActivity();
                 }
             }
         });
@@ -273,7 +273,7 @@ public class LoginVm extends BaseViewModel<LoginActivity> implements LoginHandle
     @Override
     public void forgotPwd() {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 2);
+        bundle.putInt("type", FindPwdActivity.TYPE_FORGOT_PWD);
         RouterManager.getService(t).toFindPwdActivity(bundle);
     }
 

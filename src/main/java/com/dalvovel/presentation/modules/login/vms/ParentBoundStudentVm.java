@@ -1,7 +1,5 @@
 package com.dalvovel.presentation.modules.login.vms;
 
-import android.app.Activity;
-
 import com.fenbevel.router.RouterManager;
 import com.dalvovel.data.db.entity.ChildEntity;
 import com.dalvovel.data.db.entity.ChildEntityDao;
@@ -20,7 +18,6 @@ import com.dalvovel.presentation.base.BaseApplication;
 import com.dalvovel.presentation.base.BaseViewModel;
 import com.dalvovel.presentation.common.DefaultSubscriberOnView;
 import com.dalvovel.presentation.common.utils.CommonUtil;
-import com.dalvovel.presentation.databinding.ActivityParentBoundStudentBinding;
 import com.dalvovel.presentation.modules.login.views.ParentBoundStudentActivity;
 import com.dalvovel.utils.StringUtils;
 
@@ -45,8 +42,8 @@ public class ParentBoundStudentVm extends BaseViewModel<ParentBoundStudentActivi
      * 添加孩子
      */
     public void addChild() {
-        String name = ((ActivityParentBoundStudentBinding) t.getViewDatabinding()).content.etName.getText().toString();
-        String no = ((ActivityParentBoundStudentBinding) t.getViewDatabinding()).content.etNo.getText().toString();
+        String name = t.getViewDatabinding().content.etName.getText().toString();
+        String no = t.getViewDatabinding().content.etNo.getText().toString();
         if (StringUtils.isEmpty(name)) {
             t.showDefaultAlert("", "请输入姓名");
             return;
@@ -86,7 +83,7 @@ public class ParentBoundStudentVm extends BaseViewModel<ParentBoundStudentActivi
                 CommonUtil.setParentBaseRequest(childEntity);
                 //保存当前学生的相关信息
                 CommonUtil.setStudentData(childEntity);
-                RouterManager.getService((Activity) t).toHomeActivity();
+                RouterManager.getService(t).toHomeActivity();
                 t.finish();
             }
 
@@ -159,7 +156,7 @@ public class ParentBoundStudentVm extends BaseViewModel<ParentBoundStudentActivi
                 CommonUtil.setParentBaseRequest(bind_child);
                 //保存当前学生的相关信息
                 CommonUtil.setStudentData(bind_child);
-                RouterManager.getService((Activity) t).toHomeActivity();
+                RouterManager.getService(t).toHomeActivity();
                 t.finish();
 
             }

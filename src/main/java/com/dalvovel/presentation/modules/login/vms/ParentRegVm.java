@@ -1,6 +1,5 @@
 package com.dalvovel.presentation.modules.login.vms;
 
-import android.app.Activity;
 import android.databinding.BindingAdapter;
 import android.databinding.ObservableField;
 import android.graphics.Bitmap;
@@ -121,7 +120,7 @@ public class ParentRegVm extends BaseViewModel<ParentRegistActivity> implements 
                 bundle.putString("mobile",model.mobile);
                 bundle.putString("code",model.yzmFromMessage);
                 bundle.putInt("type",1);
-                RouterManager.getService((Activity) t).toParentSettingActivity(bundle);
+                RouterManager.getService(t).toParentSettingActivity(bundle);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.dalvovel.presentation.modules.login.vms;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableField;
@@ -85,7 +84,7 @@ public class ParentSettingVm extends BaseViewModel<ParentSettingActivity> {
                 super.onNext(forgetPwdAndSetNewPwdResponseResult);
                 //清除密码
                 SharedPreferencesHelper.getPreferences((Context) t,"AppSP").edit().putString("password", "").commit();
-                RouterManager.getService((Activity) t).toLoginActivity(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                RouterManager.getService(t).toLoginActivity(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
 
             @Override
@@ -119,7 +118,7 @@ public class ParentSettingVm extends BaseViewModel<ParentSettingActivity> {
                 super.onNext(parentsRegisterResponseResult);
                 t.showSuccessAlert("","注册成功").setOnHideListener(() -> {
                     SharedPreferencesHelper.getPreferences((Context) t,"AppSP").edit().putString("username", mobile).putString("password",value.pwd).commit();
-                    RouterManager.getService((Activity) t).toLoginActivity(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    RouterManager.getService(t).toLoginActivity(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 });
             }
 

@@ -11,7 +11,6 @@ import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.base.BaseViewModel;
 import com.dalvovel.presentation.common.DefaultSubscriberOnView;
 import com.dalvovel.presentation.common.dialog.DialogHelp;
-import com.dalvovel.presentation.databinding.ActivityDalvovelMainActivityBinding;
 import com.dalvovel.presentation.helpers.G;
 import com.dalvovel.presentation.modules.main.views.NewHomeFragment;
 import com.dalvovel.presentation.modules.main.views.DalvovelMainActivity;
@@ -45,32 +44,32 @@ public class DalvovelMainVm extends BaseViewModel<DalvovelMainActivity> {
 
     public void showExamFragment() {
         showUnChecked();
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).imageExam.setBackgroundResource(R.mipmap.image_home2_press);
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).textExam.setTextColor(Color.parseColor("#2fb295"));
+        t.getViewDatabinding().imageExam.setBackgroundResource(R.mipmap.image_home2_press);
+        t.getViewDatabinding().textExam.setTextColor(Color.parseColor("#2fb295"));
         switchContent(currentFragment, fragments.get(0));
     }
 
     public void showHomeWorkFragment() {
         showUnChecked();
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).imageHomework.setBackgroundResource(R.mipmap.image_game_press);
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).textHomework.setTextColor(Color.parseColor("#2fb295"));
+        t.getViewDatabinding().imageHomework.setBackgroundResource(R.mipmap.image_game_press);
+        t.getViewDatabinding().textHomework.setTextColor(Color.parseColor("#2fb295"));
         switchContent(currentFragment, fragments.get(1));
     }
 
     public void showPersonalFragment(){
         showUnChecked();
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).imagePersonal.setBackgroundResource(R.mipmap.image_personal_press);
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).textPersonal.setTextColor(Color.parseColor("#2fb295"));
+        t.getViewDatabinding().imagePersonal.setBackgroundResource(R.mipmap.image_personal_press);
+        t.getViewDatabinding().textPersonal.setTextColor(Color.parseColor("#2fb295"));
         switchContent(currentFragment, fragments.get(2));
     }
 
     public void showUnChecked() {
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).imageExam.setBackgroundResource(R.mipmap.image_home);
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).imageHomework.setBackgroundResource(R.mipmap.image_game);
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).imagePersonal.setBackgroundResource(R.mipmap.image_personal);
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).textExam.setTextColor(Color.parseColor("#262626"));
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).textHomework.setTextColor(Color.parseColor("#262626"));
-        ((ActivityDalvovelMainActivityBinding) t.getViewDatabinding()).textPersonal.setTextColor(Color.parseColor("#262626"));
+        t.getViewDatabinding().imageExam.setBackgroundResource(R.mipmap.image_home);
+        t.getViewDatabinding().imageHomework.setBackgroundResource(R.mipmap.image_game);
+        t.getViewDatabinding().imagePersonal.setBackgroundResource(R.mipmap.image_personal);
+        t.getViewDatabinding().textExam.setTextColor(Color.parseColor("#262626"));
+        t.getViewDatabinding().textHomework.setTextColor(Color.parseColor("#262626"));
+        t.getViewDatabinding().textPersonal.setTextColor(Color.parseColor("#262626"));
     }
 
     public void switchContent(DialogFragment from, DialogFragment to) {

@@ -8,7 +8,6 @@ import com.dalvovel.presentation.common.DefaultSubscriberOnView;
 import com.dalvovel.presentation.modules.main.views.HomeFragment;
 
 import retrofit2.adapter.rxjava.Result;
-import rx.Subscription;
 
 public class HomeVm extends BaseViewModel<HomeFragment> {
     public HomeVm(HomeFragment homeActivity) {
@@ -17,7 +16,7 @@ public class HomeVm extends BaseViewModel<HomeFragment> {
 
     public void getLastExamInfo(){
         GetLastExamInfoRequest request = new GetLastExamInfoRequest();
-        Subscription s1 = NetWorks.getInstance().getLastExamInfo(request).subscribe(new DefaultSubscriberOnView<Result<GetLastExamInfoResponse>>() {
+        t.addSubscription(NetWorks.getInstance().getLastExamInfo(request).subscribe(new DefaultSubscriberOnView<Result<GetLastExamInfoResponse>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -32,7 +31,6 @@ public class HomeVm extends BaseViewModel<HomeFragment> {
                         t.setData(getLastExamInfoResponseResult.response().body());
                     }
             }
-        });
-        t.addSubscription(s1);
+        }));
     }
 }

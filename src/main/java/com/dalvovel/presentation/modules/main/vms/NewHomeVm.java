@@ -19,7 +19,6 @@ import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.base.BaseViewModel;
 import com.dalvovel.presentation.common.DefaultSubscriberOnView;
-import com.dalvovel.presentation.databinding.FragmentNewHomeFragmentBinding;
 import com.dalvovel.presentation.modules.homework.views.HomeWorkListActivity;
 import com.dalvovel.presentation.modules.main.adapter.HomeEveryDayAdapter;
 import com.dalvovel.presentation.modules.main.adapter.HomeGridAdapter;
@@ -144,7 +143,7 @@ public class NewHomeVm extends BaseViewModel<NewHomeFragment> {
             public void onNext(Result<TeacherAdResponse> teacherAdResponseResult) {
                 super.onNext(teacherAdResponseResult);
                 t.initGuanggao(teacherAdResponseResult.response().body().getData());
-                ((FragmentNewHomeFragmentBinding) t.getViewDatabinding()).imageGuanggaoZhanwei.setVisibility(View.GONE);
+                t.getViewDatabinding().imageGuanggaoZhanwei.setVisibility(View.GONE);
             }
         });
     }

@@ -48,7 +48,7 @@ public class CheckTrumpetFragment extends StudentBaseFragment implements DialogF
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                handler.removeCallbacks(r);
+                handler.removeCallbacks(volumeTicker);
                 voicLine.setVolume(0);
                 showToast("音乐播放完");
             }
@@ -97,11 +97,11 @@ public class CheckTrumpetFragment extends StudentBaseFragment implements DialogF
      * Reposts itself every 200 ms with a fixed volume of 200. It stops only through
      * removeCallbacks on completion, pause or destroy.
      */
-    private Runnable r = new Runnable() {
+    private Runnable volumeTicker = new Runnable() {
         @Override
         public void run() {
             voicLine.setVolume(200);
-            handler.postDelayed(r, 200);
+            handler.postDelayed(volumeTicker, 200);
         }
     };
 
@@ -121,7 +121,7 @@ public class CheckTrumpetFragment extends StudentBaseFragment implements DialogF
     public void onPause() {
         super.onPause();
         MediaUtils.release(mMediaPlayer);
-        handler.removeCallbacks(r);
+        handler.removeCallbacks(volumeTicker);
     }
 
     @DebugTrace(lever = LogLevel.ERROR)
@@ -129,7 +129,7 @@ public class CheckTrumpetFragment extends StudentBaseFragment implements DialogF
     public void onDestroy() {
         super.onDestroy();
         MediaUtils.release(mMediaPlayer);
-        handler.removeCallbacks(r);
+        handler.removeCallbacks(volumeTicker);
     }
 
     private void play() {
@@ -140,11 +140,11 @@ public class CheckTrumpetFragment extends StudentBaseFragment implements DialogF
         // If create returns null, nothing plays and the volume loop is never scheduled.
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
-            handler.postDelayed(r,100);
+            handler.postDelayed(volumeTicker,100);
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    handler.removeCallbacks(r);
+                    handler.removeCallbacks(volumeTicker);
                     voicLine.setVolume(0);
                     showToast("音乐播放完");
                 }

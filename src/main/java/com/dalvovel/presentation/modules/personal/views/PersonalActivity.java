@@ -56,7 +56,7 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
         implements PersonalHandler
 {
 
-    final private String[] arrayOfString = {"女", "男"};
+    final private String[] sexLabels = {"女", "男"};
     public static final int IMAGE_REQUEST_CODE = 1000;
     public static final int DOWNLOAD_REQUEST_CODE = 1001;
     /**
@@ -173,8 +173,8 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
     @Override
     public void changeSex()
     {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(mActivity);
-        localBuilder.setTitle("请选择性别");
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+        builder.setTitle("请选择性别");
         int item;
         if (studentLoginResponse.data.student.sex.equals("1"))
         {
@@ -184,13 +184,13 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
             item = 0;
         }
         sexItem = item;
-        localBuilder.setSingleChoiceItems(arrayOfString, item,
-                                          (paramDialogInterface, paramInt) -> sexItem = paramInt);
-        localBuilder.setPositiveButton("确定", (paramDialogInterface, paramInt) -> changeSexRequest(sexItem));
-        localBuilder.setNegativeButton("取消", (paramDialogInterface, paramInt) ->
+        builder.setSingleChoiceItems(sexLabels, item,
+                                     (dialog, which) -> sexItem = which);
+        builder.setPositiveButton("确定", (dialog, which) -> changeSexRequest(sexItem));
+        builder.setNegativeButton("取消", (dialog, which) ->
         {
         });
-        localBuilder.show();
+        builder.show();
     }
 
     /**
@@ -258,7 +258,7 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
     public void bindPhone()
     {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", FindPwdActivity.TYPE_BIND);
         toActivity(FindPwdActivity.class, bundle);
     }
 
@@ -510,8 +510,7 @@ public class PersonalActivity extends BaseFragment<PersonalVm, ActivityPersonalB
     public void bindPhoneSuccess(BindPhoneSuccessEvent event)
     {
         BaseApplication.sStudentLoginResponse.data.student.bind_phone = event.phone;
-        String phone = event.phone;
-        viewDatabinding.tvStuNumber1.setText(phone);
+        viewDatabinding.tvStuNumber1.setText(event.phone);
     }
 
     @Subscribe

@@ -41,7 +41,7 @@ public class PersonalVm extends BaseViewModel<PersonalActivity> {
             UDPProxy.logout();
 
             Intent intent = new Intent(t.getBaseActivity(), LoginActivity.class);
-            intent.setFlags(67108864);//把位于该实例上方的实例全部出栈
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//把位于该实例上方的实例全部出栈
             t.startActivity(intent);
 
         }, (dialogInterface, i) -> {
