@@ -133,31 +133,31 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
                     }
                     index += i + 1;
                     final int index1 = index - 1;
-                        CircleTextView textView = (CircleTextView) (convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_scantron_title, null));
-                        switch (practiceBeens.get(i).answer) {
-                            case "1":
-                                textView.setTextColor(context.getResources().getColor(android.R.color.white));
-                                textView.setBackgroundResource(R.drawable.practice_analysis_right);
-                                break;
-                            case "2":
-                                textView.setTextColor(context.getResources().getColor(android.R.color.white));
-                                textView.setBackgroundResource(R.drawable.practice_analysis_wrong);
-                                break;
-                            default:
-                                textView.setTextColor(context.getResources().getColor(R.color.green));
-                                textView.setBackgroundResource(R.drawable.practice_analysis_undo);
-                                break;
+                    CircleTextView textView = (CircleTextView) (convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_scantron_title, null));
+                    switch (practiceBeens.get(i).answer) {
+                        case "1":
+                            textView.setTextColor(context.getResources().getColor(android.R.color.white));
+                            textView.setBackgroundResource(R.drawable.practice_analysis_right);
+                            break;
+                        case "2":
+                            textView.setTextColor(context.getResources().getColor(android.R.color.white));
+                            textView.setBackgroundResource(R.drawable.practice_analysis_wrong);
+                            break;
+                        default:
+                            textView.setTextColor(context.getResources().getColor(R.color.green));
+                            textView.setBackgroundResource(R.drawable.practice_analysis_undo);
+                            break;
+                    }
+                    textView.setText(String.valueOf(startIndex + index));
+                    textView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // A listener must be set before cells can be clicked, or this call
+                            // throws NullPointerException.
+                            onGridItemClickListener.onGridItemClick(practiceBeens.get(i), index1);
                         }
-                        textView.setText(String.valueOf(startIndex + index));
-                        textView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // A listener must be set before cells can be clicked, or this call
-                                // throws NullPointerException.
-                                onGridItemClickListener.onGridItemClick(practiceBeens.get(i), index1);
-                            }
-                        });
-                        convertView = textView;
+                    });
+                    convertView = textView;
                     return convertView;
                 }
             });
