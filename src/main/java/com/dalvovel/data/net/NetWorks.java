@@ -74,6 +74,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
 import retrofit2.adapter.rxjava.Result;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -87,6 +88,7 @@ import retrofit2.http.Url;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -461,12 +463,19 @@ public class NetWorks extends RetrofitUtils {
         /**
          * A server code of 0 means success. Any other code becomes a ServerException carrying the
          * server's code and msg. Transport errors that are RuntimeExceptions are rethrown as they
-         * are.
+         * are, others (a network failure) wrapped by Exceptions.propagate; an HTTP error status
+         * becomes an HttpException.
          */
         @Override
         public Result<T> call(Result<T> result) {
             if(result.isError() && result.error() instanceof RuntimeException){
                 throw (RuntimeException) result.error();
+            }
+            if (result.isError()) {
+                throw Exceptions.propagate(result.error());
+            }
+            if (!result.response().isSuccessful()) {
+                throw new HttpException(result.response());
             }
             if (result.response().body().code != 0) {
                 throw new ServerException(result.response().body().code, result.response().body().msg);

@@ -31,6 +31,10 @@ public final class ExceptionEngine {
 
     public static ApiException handleException(Throwable e) {
         ApiException ex;
+        // A network failure arrives wrapped in the plain RuntimeException of Exceptions.propagate.
+        if (e.getClass() == RuntimeException.class && e.getCause() != null) {
+            e = e.getCause();
+        }
         if (e instanceof ApiException) {
             return (ApiException) e;
         } else if (e instanceof HttpException) {
