@@ -39,14 +39,16 @@ public class ShortAnswerQuestionAdapter extends RecyclerArrayAdapter<ShortAnswer
     @Override
     public void onMove(int fromPosition, int toPosition) {
         // Works on the list given to setShortAnswerQueationModels, which must be set before any
-        // drag or swipe.
+        // drag or swipe, and on the shown items alike.
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(shortAnswerQueationModels, i, i + 1);
+                Collections.swap(mObjects, i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Collections.swap(shortAnswerQueationModels, i, i - 1);
+                Collections.swap(mObjects, i, i - 1);
             }
         }
         notifyItemMoved(fromPosition, toPosition);

@@ -70,13 +70,20 @@ public class ListFragment extends Fragment
     private String studentId;
     protected ProgressDialog mProgressDialog;
 
+    public ListFragment() {
+    }
+
     public ListFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
 
         // Type 1 requests status "0" for pending homework. Type 2 requests "1,2" for the record
         // list.

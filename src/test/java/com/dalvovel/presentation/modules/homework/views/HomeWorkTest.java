@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.cynotia.model.LocalMedia;
@@ -18,16 +19,21 @@ import com.dalvovel.data.db.cache.FirstLoginWithAccount;
 import com.dalvovel.data.utils.DBUtil;
 import com.dalvovel.presentation.R;
 import com.dalvovel.presentation.app.SplashActivity;
+import com.dalvovel.presentation.modules.homework.adapter.ShortAnswerQuestionAdapter;
 import com.dalvovel.presentation.modules.main.views.DalvovelMainActivity;
 import com.dalvovel.testing.AppTest;
 import com.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +41,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The homework list and record, doing and submitting a homework, a graded homework's analysis. */
+/**
+ * The homework list and record (also after the screen is recreated), doing and submitting a
+ * homework, reordering answer photos, a graded homework's analysis.
+ */
 public class HomeWorkTest extends AppTest {
 
     /** The account signs in automatically at start (password 123456). */
@@ -108,6 +117,21 @@ public class HomeWorkTest extends AppTest {
     }
 
     @Test
+    public void listsComeBackWhenTheScreenIsRecreated() {
+        signIn("2018001");
+        ActivityController<HomeWorkListActivity> screen = Robolectric.buildActivity(HomeWorkListActivity.class).setup();
+        screen.recreate();
+        List<String> shown = new ArrayList<>();
+        assertTrue(waitFor(() -> {
+            shown.clear();
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                shown.addAll(texts(f.getView()));
+            }
+            return shown.contains("Unit 1 课后练习") && shown.contains("古诗词默写");
+        }));
+    }
+
+    @Test
     public void emptyListsShowTheEmptyState() {
         signIn("2018004");
         HomeWorkListActivity activity = launch(HomeWorkListActivity.class, null);
@@ -143,7 +167,7 @@ public class HomeWorkTest extends AppTest {
         dialogClick(R.id.text_take_photo_album);
         Intent pick = shadowOf(work).getNextStartedActivityForResult().intent;
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(picture().getAbsolutePath()));
+        picked.add(new LocalMedia(picture("answer.png").getAbsolutePath()));
         shadowOf(work).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
         String id = "103_301_3013";
         assertTrue(waitFor(() -> {
@@ -175,6 +199,54 @@ public class HomeWorkTest extends AppTest {
     }
 
     @Test
+    public void draggedPhotosKeepTheirNewOrderWhenOneIsDeleted() throws Exception {
+        signIn("2018001");
+        click(tab(launch(HomeWorkListActivity.class, null), 0), "有理数练习（一）");
+        DoHomeWorkActivity work = next(DoHomeWorkActivity.class);
+        assertTrue(waitFor(() -> work.fragments != null));
+        work.getViewDatabinding().viewpager.setCurrentItem(2);
+        idle();
+        ShortAnswerQuestionFragment photo = (ShortAnswerQuestionFragment) work.fragments.get(2);
+        photo.getViewDatabinding().textTakePhoto.performClick();
+        idle();
+        dialogClick(R.id.text_take_photo_album);
+        Intent pick = shadowOf(work).getNextStartedActivityForResult().intent;
+        String first = picture("first.png").getAbsolutePath();
+        String second = picture("second.png").getAbsolutePath();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(first));
+        picked.add(new LocalMedia(second));
+        shadowOf(work).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+        String id = "101_301_3013";
+        assertTrue(waitFor(() -> {
+            HomeWorkEntity e = DBUtil.daoSession.getHomeWorkEntityDao().load(id);
+            return e != null && (first + "," + second).equals(e.getImagePath());
+        }));
+
+        // the first photo is long-pressed and dropped on the second
+        RecyclerView rv = photo.getViewDatabinding().recycleView;
+        assertTrue(waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null));
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(photo.itemTouchHelper);
+        RecyclerView.ViewHolder dragged = rv.findViewHolderForAdapterPosition(0);
+        drag.onMove(rv, dragged, rv.findViewHolderForAdapterPosition(1));
+        drag.clearView(rv, dragged);
+        idle();
+        assertEquals(second + "," + first, DBUtil.daoSession.getHomeWorkEntityDao().load(id).getImagePath());
+
+        // the photo shown first is deleted: the other one stays, on the screen and saved
+        ShortAnswerQuestionAdapter shown = (ShortAnswerQuestionAdapter) rv.getAdapter();
+        shown.notifyDataSetChanged();
+        assertTrue(waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
+        idle();
+        assertEquals(first, DBUtil.daoSession.getHomeWorkEntityDao().load(id).getImagePath());
+        assertEquals(1, shown.getCount());
+        assertEquals(first, shown.getItem(0).image_path);
+    }
+
+    @Test
     public void gradedHomeworkShowsItsAnalysisQuestionByQuestion() {
         signIn("2018001");
         HomeWorkListActivity list = launch(HomeWorkListActivity.class, null);
@@ -201,8 +273,8 @@ public class HomeWorkTest extends AppTest {
     }
 
     /** A photo of the written answer on the phone. */
-    private static File picture() throws Exception {
-        File f = new File(app().getCacheDir(), "answer.png");
+    private static File picture(String name) throws Exception {
+        File f = new File(app().getCacheDir(), name);
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xFFEEEEDD);
         try (FileOutputStream out = new FileOutputStream(f)) {
