@@ -32,7 +32,7 @@ public class DBAspect {
         // below.
         o = joinPoint.proceed();
         MethodSignature signature = (MethodSignature) joinPoint.getSignature();
-        signature.getMethod().invoke(joinPoint);
+        signature.getMethod().invoke(joinPoint.getTarget(), joinPoint.getArgs());
         return o;
 
     }
