@@ -159,16 +159,7 @@ public class HomeWorkTest extends AppTest {
         option((SingleChoiceFragment) work.fragments.get(1), 2);
 
         // the written answer: a picture picked from the album
-        work.getViewDatabinding().viewpager.setCurrentItem(2);
-        idle();
-        ShortAnswerQuestionFragment photo = (ShortAnswerQuestionFragment) work.fragments.get(2);
-        photo.getViewDatabinding().textTakePhoto.performClick();
-        idle();
-        dialogClick(R.id.text_take_photo_album);
-        Intent pick = shadowOf(work).getNextStartedActivityForResult().intent;
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(picture("answer.png").getAbsolutePath()));
-        shadowOf(work).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+        pickPhotos(work, picture("answer.png").getAbsolutePath());
         String id = "103_301_3013";
         assertTrue(waitFor(() -> {
             HomeWorkEntity e = DBUtil.daoSession.getHomeWorkEntityDao().load(id);
@@ -204,19 +195,9 @@ public class HomeWorkTest extends AppTest {
         click(tab(launch(HomeWorkListActivity.class, null), 0), "有理数练习（一）");
         DoHomeWorkActivity work = next(DoHomeWorkActivity.class);
         assertTrue(waitFor(() -> work.fragments != null));
-        work.getViewDatabinding().viewpager.setCurrentItem(2);
-        idle();
-        ShortAnswerQuestionFragment photo = (ShortAnswerQuestionFragment) work.fragments.get(2);
-        photo.getViewDatabinding().textTakePhoto.performClick();
-        idle();
-        dialogClick(R.id.text_take_photo_album);
-        Intent pick = shadowOf(work).getNextStartedActivityForResult().intent;
         String first = picture("first.png").getAbsolutePath();
         String second = picture("second.png").getAbsolutePath();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(first));
-        picked.add(new LocalMedia(second));
-        shadowOf(work).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+        ShortAnswerQuestionFragment photo = pickPhotos(work, first, second);
         String id = "101_301_3013";
         assertTrue(waitFor(() -> {
             HomeWorkEntity e = DBUtil.daoSession.getHomeWorkEntityDao().load(id);
@@ -270,6 +251,23 @@ public class HomeWorkTest extends AppTest {
         assertTrue(waitFor(() -> rv.findViewHolderForAdapterPosition(index) != null));
         rv.findViewHolderForAdapterPosition(index).itemView.performClick();
         idle();
+    }
+
+    /** On the written question (the third page), picks these photos from the album. */
+    private static ShortAnswerQuestionFragment pickPhotos(DoHomeWorkActivity work, String... paths) {
+        work.getViewDatabinding().viewpager.setCurrentItem(2);
+        idle();
+        ShortAnswerQuestionFragment photo = (ShortAnswerQuestionFragment) work.fragments.get(2);
+        photo.getViewDatabinding().textTakePhoto.performClick();
+        idle();
+        dialogClick(R.id.text_take_photo_album);
+        Intent pick = shadowOf(work).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String path : paths) {
+            picked.add(new LocalMedia(path));
+        }
+        shadowOf(work).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+        return photo;
     }
 
     /** A photo of the written answer on the phone. */
